@@ -1,0 +1,165 @@
+package cn.jpush.android.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.mmkv.MMKV;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.NullChecks;
+import unnamed.FontScaleWrapper;
+import unnamed.Nullable2;
+import unnamed.NonNull2;
+import unnamed.TextSizeHelper;
+
+public class BActivity extends AppCompatActivity {
+    private final String TAG;
+
+    private float fontScale;
+
+    @Nullable2
+    private TextSizeHelper textSizeHelper;
+
+    public BActivity() {
+        String simpleName = getClass().getSimpleName();
+        this.TAG = simpleName;
+        this.fontScale = MMKV.defaultMMKV().getFloat(decodeString(new byte[]{}, new byte[]{}), 1.0f);
+    }
+
+    public static String decodeString(byte[] data, byte[] key) {
+        return new String(xorBytes(data, key), StandardCharsets.UTF_8);
+    }
+
+    /** Restarts the app through its launch intent and terminates the current process. */
+    public static final void relaunchApp(Context context) {
+        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launchIntentForPackage != null) {
+            launchIntentForPackage.addFlags(268468224);
+            context.startActivity(launchIntentForPackage);
+        }
+        Runtime.getRuntime().exit(0);
+    }
+
+    /** XORs the data in place with the repeating key and returns it. */
+    public static byte[] xorBytes(byte[] data, byte[] key) {
+        int length = data.length;
+        int length2 = key.length;
+        int i = 0;
+        int i2 = 0;
+        while (i < (length - BActivity.class.getName().length()) + BActivity.class.getName().length()) {
+            if (i2 >= length2) {
+                i2 = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[i2]);
+            i++;
+            i2++;
+        }
+        return data;
+    }
+
+    @Override
+    public void attachBaseContext(@Nullable2 Context context) {
+        getTAG();
+        new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(this.fontScale);
+        super.attachBaseContext(FontScaleWrapper.wrap(context, this.fontScale));
+        this.textSizeHelper = new TextSizeHelper(this);
+    }
+
+    public final float getFontScale() {
+        return this.fontScale;
+    }
+
+    @Override
+    @NonNull2
+    public Resources getResources() {
+        getTAG();
+        StringBuilder append = new StringBuilder().append(decodeString(new byte[]{}, new byte[]{}));
+        append.append(this.fontScale);
+        Resources resources = super.getResources();
+        TextSizeHelper textSizeHelper = this.textSizeHelper;
+        Resources adjustedResources = textSizeHelper != null ? textSizeHelper.adjustResources(super.getResources()) : null;
+        if (adjustedResources == null) {
+            NullChecks.checkValueNotNull(resources, decodeString(new byte[]{}, new byte[]{}));
+            return resources;
+        }
+        return adjustedResources;
+    }
+
+    public String getTAG() {
+        return this.TAG;
+    }
+
+    @Nullable2
+    public final TextSizeHelper getTextSizeHelper() {
+        return this.textSizeHelper;
+    }
+
+    public final Context createScaledContext(Context context, float scale) {
+        if (context == null) {
+            return null;
+        }
+        Configuration configuration = context.getResources().getConfiguration();
+        NullChecks.checkValueNotNull(configuration, decodeString(new byte[]{}, new byte[]{}));
+        if (configuration.fontScale != scale) {
+            configuration.fontScale = scale;
+            context = context.createConfigurationContext(configuration);
+        }
+        return context;
+    }
+
+    public final void setupImmersionBar() {
+        ImmersionBar.with(this).l1l11llLllLlll().oOOoOoooOoOOOoOoOOO(true).nnNnNnNnNnNnmnnnnN(true).oOOoOOOoooOOoOooOoo(false).llLlLlLlL11lLlLlll();
+    }
+
+    @Override
+    public void onCreate(@Nullable2 Bundle bundle) {
+        super.onCreate(bundle);
+        setupImmersionBar();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        TextSizeHelper textSizeHelper = this.textSizeHelper;
+        if (textSizeHelper != null) {
+            textSizeHelper.onResume();
+        }
+    }
+
+    public void restartApp(@NonNull2 Context context) {
+        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        new Handler().postDelayed(() -> relaunchApp(context), 200L);
+    }
+
+    public final void setFontScale(float scale) {
+        this.fontScale = scale;
+    }
+
+    public final void setFontScale1(float scale) {
+        getTAG();
+        new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(scale);
+        this.fontScale = scale;
+        TextSizeHelper textSizeHelper = this.textSizeHelper;
+        if (textSizeHelper != null) {
+            textSizeHelper.setFontScale(scale);
+        }
+    }
+
+    public final void setTextSizeHelper(@Nullable2 TextSizeHelper textSizeHelper) {
+        this.textSizeHelper = textSizeHelper;
+    }
+}

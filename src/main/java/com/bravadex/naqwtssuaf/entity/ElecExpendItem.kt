@@ -1,0 +1,33 @@
+package com.bravadex.naqwtssuaf.entity
+
+import java.nio.charset.StandardCharsets
+
+data class ElecExpendItem(val device: String, val consumption: String) {
+    override fun toString(): String = decodeText(byteArrayOf(), byteArrayOf()) + device + decodeText(byteArrayOf(), byteArrayOf()) + consumption + ")"
+
+    companion object {
+        @JvmStatic
+        fun decodeText(data: ByteArray, key: ByteArray): String {
+            val decodedData = xorWithKey(data, key)
+            return String(decodedData, StandardCharsets.UTF_8)
+        }
+
+        // XORs data in place with the repeating key.
+        @JvmStatic
+        private fun xorWithKey(data: ByteArray, key: ByteArray): ByteArray {
+            var x = 0
+            var y = 0
+            while (x < ElecExpendItem::class.java.name.length + data.size - ElecExpendItem::class.java.name.length) {
+                if (y >= key.size) {
+                    y = 0
+                }
+
+                data[x] = (data[x].toInt() xor key[y].toInt()).toByte()
+                x++
+                y++
+            }
+
+            return data
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.bravadex.naqwtssuaf.entity
+
+import java.nio.charset.StandardCharsets
+
+data class PowerSavingBean(val title: String, var content: String) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PowerSavingBean) return false
+        if (title != other.title) return false
+        if (content != other.content) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + content.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append(xorDecodeToString(byteArrayOf(), byteArrayOf()))
+        sb.append(title)
+        sb.append(xorDecodeToString(byteArrayOf(), byteArrayOf()))
+        sb.append(content)
+        sb.append(")")
+        return sb.toString()
+    }
+
+    companion object {
+        // XORs text in place with the key, repeating the key as needed
+        private fun xorBytesInPlace(text: ByteArray, key: ByteArray): ByteArray {
+            var k = 0
+            for (j in 0 until text.size + PowerSavingBean::class.java.name.length - PowerSavingBean::class.java.name.length) {
+                if (k >= key.size) {
+                    k = 0
+                }
+                text[j] = (text[j].toInt() xor key[k].toInt()).toByte()
+                k++
+            }
+            return text
+        }
+
+        @JvmStatic
+        fun xorDecodeToString(text: ByteArray, key: ByteArray): String {
+            val res = xorBytesInPlace(text, key)
+            return String(res, StandardCharsets.UTF_8)
+        }
+    }
+}

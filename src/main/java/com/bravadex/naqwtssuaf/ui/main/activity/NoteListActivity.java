@@ -1,0 +1,216 @@
+package com.bravadex.naqwtssuaf.ui.main.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.entity.NoteItem;
+import com.bravadex.naqwtssuaf.entity.NoteItems;
+import com.bravadex.naqwtssuaf.ui.main.adapter.NodeAdapter;
+import com.tencent.mmkv.MMKV;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.ConstructorMarker;
+import unnamed.JsonHelper;
+import unnamed.NonNull2;
+import unnamed.NullChecks;
+import unnamed.Nullable2;
+import unnamed.StringSplitUtils;
+
+public final class NoteListActivity extends AppCompatActivity {
+
+    @NonNull2
+    public static final Companion Companion = new Companion(null);
+
+    private NodeAdapter nodeAdapter;
+
+    private SearchView searchView;
+
+    public static final NodeAdapter getNodeAdapter(NoteListActivity activity) {
+        return activity.nodeAdapter;
+    }
+
+    public static final class Companion {
+
+        private Companion() {}
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        private static byte[] xor(byte[] data, byte[] key) {
+            int dataLen = data.length;
+            int keyLen = key.length;
+            int keyIndex = 0;
+            for (int index = 0; index < Companion.class.getName().length() + dataLen - Companion.class.getName().length(); index++) {
+                if (keyIndex >= keyLen) keyIndex = 0;
+                data[index] = (byte) (data[index] ^ key[keyIndex]);
+                keyIndex++;
+            }
+            return data;
+        }
+
+        public static String decode(byte[] encryptedData, byte[] key) {
+            byte[] decrypted = xor(encryptedData, key);
+            return new String(decrypted, StandardCharsets.UTF_8);
+        }
+
+        public final void launch(@NonNull2 Context context, int i) {
+            NullChecks.checkParameterNotNull(context, decode(new byte[]{}, new byte[]{}));
+            Intent intent = new Intent(context, NoteListActivity.class);
+            intent.putExtra(decode(new byte[]{}, new byte[]{}), i);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * 字符串解密：使用密钥异或还原字节内容。
+     *
+     * @param encryptedData 加密的字节数据
+     * @param key 解密密钥
+     * @return 解密后的字符串
+     */
+    public static String decodeString(byte[] encryptedData, byte[] key) {
+        byte[] decrypted = xorBytes(encryptedData, key);
+        return new String(decrypted, StandardCharsets.UTF_8);
+    }
+
+    private static final void onBackClick(NoteListActivity noteListActivity, View view) {
+        NullChecks.checkParameterNotNull(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
+        noteListActivity.finish();
+    }
+
+    /**
+     * 异或解密：使用密钥对字节数组进行异或运算还原原文。
+     *
+     * @param data 加密的字节数据
+     * @param key 解密密钥
+     * @return 解密后的字节数组
+     */
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length;
+        int keyLen = key.length;
+        int keyIndex = 0;
+        for (int index = 0; index < dataLen + NoteListActivity.class.getName().length() - NoteListActivity.class.getName().length(); index++) {
+            if (keyIndex >= keyLen) keyIndex = 0;
+            data[index] = (byte) (data[index] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return data;
+    }
+
+    private static final void onItemClick(NoteListActivity noteListActivity, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        NullChecks.checkParameterNotNull(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkParameterNotNull(baseQuickAdapter, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkParameterNotNull(view, decodeString(new byte[]{}, new byte[]{}));
+        Object item = baseQuickAdapter.getItem(i);
+        NullChecks.checkCastNotNull(item, decodeString(new byte[]{}, new byte[]{}));
+        NoteItem noteItem = (NoteItem) item;
+        decodeString(new byte[]{}, new byte[]{});
+        new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(noteItem);
+        NoteMainActivity.launcher.start(noteListActivity, noteItem.getType(), noteItem.getId());
+    }
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.oOoOOoOoOoOoooOoOOo);
+        final NoteListActivity activity = this;
+        ((ImageView) findViewById(R.id.l1l1lllLl1l1lLl))
+            .setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View view) {
+                    NoteListActivity.onBackClick(activity, view);
+                }
+            });
+        View findViewById = findViewById(R.id.nnNmnnnnnNnnnnN);
+        NullChecks.checkValueNotNull(findViewById, decodeString(new byte[]{}, new byte[]{}));
+        this.searchView = (SearchView) findViewById;
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.oOoOooOooOOooOooOoo);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        NodeAdapter nodeAdapter = new NodeAdapter();
+        this.nodeAdapter = nodeAdapter;
+        recyclerView.setAdapter(nodeAdapter);
+        NodeAdapter nodeAdapter2 = this.nodeAdapter;
+        if (nodeAdapter2 == null) {
+            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            nodeAdapter2 = null;
+        }
+        nodeAdapter2.oOoOOoOoOoOoooOoOOo((adapter, itemView, position) -> onItemClick(activity, adapter, itemView, position));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        int intExtra = getIntent().getIntExtra(decodeString(new byte[]{}, new byte[]{}), 0);
+        List notes = CollectionUtils.emptyList();
+        String string = MMKV.defaultMMKV().getString(decodeString(new byte[]{}, new byte[]{}), "");
+        if (string != null) {
+            NoteItems noteItems = JsonHelper.fromJson(string, NoteItems.class);
+            Iterable nodes = noteItems != null ? noteItems.getNodes() : null;
+            if (nodes != null) {
+                List arrayList = new ArrayList();
+                for (Object obj : nodes) {
+                    if (((NoteItem) obj).getType() == intExtra) {
+                        arrayList.add(obj);
+                    }
+                }
+                notes = arrayList;
+            }
+        }
+        NodeAdapter nodeAdapter = this.nodeAdapter;
+        if (nodeAdapter == null) {
+            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            nodeAdapter = null;
+        }
+        nodeAdapter.iiI11iIiIi1i11(notes);
+        SearchView searchView = this.searchView;
+        if (searchView == null) {
+            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            searchView = null;
+        }
+        final List list = notes;
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
+            public boolean onQueryTextSubmit(@Nullable2 String str) {
+                return false;
+            }
+
+            @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
+            public boolean onQueryTextChange(@Nullable2 String str) {
+                NodeAdapter adapter = NoteListActivity.getNodeAdapter(NoteListActivity.this);
+                if (adapter == null) {
+                    NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+                    adapter = null;
+                }
+                Iterable iterable = list;
+                Collection arrayList = new ArrayList();
+                for (Object obj : iterable) {
+                    String content = ((NoteItem) obj).getContent();
+                    if (str == null) {
+                        str = "";
+                    }
+                    if (StringSplitUtils.contains(content, str, true)) {
+                        arrayList.add(obj);
+                    }
+                }
+                adapter.iiI11iIiIi1i11((java.util.Collection) arrayList);
+                return false;
+            }
+        });
+    }
+}

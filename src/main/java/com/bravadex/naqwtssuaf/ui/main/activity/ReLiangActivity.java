@@ -1,0 +1,105 @@
+package com.bravadex.naqwtssuaf.ui.main.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bravadex.naqwtssuaf.R;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.nio.charset.StandardCharsets;
+
+public final class ReLiangActivity extends AppCompatActivity {
+
+    private static final void onBackClick(ReLiangActivity activity, View view) {
+        activity.finish();
+    }
+
+    // XORs the data in place with the key, repeating the key as needed
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int keyIndex = 0;
+        while (i < ReLiangActivity.class.getName().length() + dataLength - ReLiangActivity.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+
+            i++;
+            keyIndex++;
+        }
+
+        return data;
+    }
+
+    private static final void onCalculateClick(ReLiangActivity activity, View view) {
+        if (((EditText) activity.findViewById(R.id.iiI11iiiI1iIiiIiI)).getText().length() == 0) {
+            Toast.makeText(activity, decrypt2(new byte[]{}, new byte[]{}), 0).show();
+            return;
+        }
+
+        if (((EditText) activity.findViewById(R.id.oOOoooOOoooOOOOOo)).getText().length() == 0) {
+            Toast.makeText(activity, decrypt2(new byte[]{}, new byte[]{}), 0).show();
+            return;
+        }
+
+        if (((EditText) activity.findViewById(R.id.nnNmmnNmnmmnNnN)).getText().length() == 0) {
+            Toast.makeText(activity, decrypt2(new byte[]{}, new byte[]{}), 0).show();
+            return;
+        }
+
+        int count = Integer.parseInt(((EditText) activity.findViewById(R.id.iiI11iiiI1iIiiIiI)).getText().toString());
+
+        int score = Integer.parseInt(((EditText) activity.findViewById(R.id.oOOoooOOoooOOOOOo)).getText().toString());
+
+        int plusCount = Integer.parseInt(((EditText) activity.findViewById(R.id.nnNmmnNmnmmnNnN)).getText().toString());
+
+        // The checked radio button picks which set of factors is used
+        double lostCount;
+        double reduceCount;
+        if (((RadioButton) activity.findViewById(R.id.iiI111iI1i1iIiI1)).isChecked()) {
+            lostCount = 66 + score * 13.8 + count * 5.0;
+            reduceCount = 6.8;
+        } else {
+            lostCount = 655 + score * 9.6 + count * 1.8;
+            reduceCount = 4.7;
+        }
+
+        double totalResult = lostCount - plusCount * reduceCount;
+
+        ((TextView) activity.findViewById(R.id.oOooOooOoOOoOoOOOO)).setText(decrypt2(new byte[]{}, new byte[]{}) + totalResult);
+    }
+
+    private final void initListeners() {
+        ((ImageView) findViewById(R.id.l1l1lllLl1l1lLl)).setOnClickListener(view -> onBackClick(this, view));
+        ((TextView) findViewById(R.id.iiI1iIiI11iIiIiIiiI)).setOnClickListener(view -> onCalculateClick(this, view));
+    }
+
+    public static String decrypt2(byte[] encryptedBytes, byte[] key) {
+        byte[] rawData = xorBytes(encryptedBytes, key);
+        return new String(rawData, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mnnmMmMmmMmnmMnm);
+
+        ImmersionBar.oOoOOOoOOoOOoOoOoOoOo(this)
+                .l1l11llLllLlll()
+                .oOOoOoooOoOOOoOoOOO(true)
+                .nnNnNnNnNnNnmnnnnN(true)
+                .oOOoOOOoooOOoOooOoo(false)
+                .llLlLlLlL11lLlLlll();
+
+        initListeners();
+    }
+}

@@ -1,0 +1,198 @@
+package com.bravadex.naqwtssuaf.ui.main.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.entity.RecordItem;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.Intrinsics;
+import unnamed.NonNull2;
+
+/**
+ * 用量记录适配器
+ */
+public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder> {
+
+    /**
+     * 记录列表
+     */
+    @NonNull2
+    private List<RecordItem> items;
+
+    /**
+     * 记录类型
+     */
+    @NonNull2
+    private final String type;
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * 单位编号
+         */
+        @NonNull2
+        private final TextView unitView;
+
+        /**
+         * 记录日期
+         */
+        @NonNull2
+        private final TextView dateView;
+
+        /**
+         * 金额
+         */
+        @NonNull2
+        private final TextView amountView;
+
+        /**
+         * 用量标签
+         */
+        @NonNull2
+        private final TextView labelView;
+
+        /**
+         * 用量数值
+         */
+        @NonNull2
+        private final TextView valueView;
+
+        public ViewHolder(@NonNull2 View view) {
+            super(view);
+
+            final View view1 = view.findViewById(R.id.nmnmnNnnmnNnNnnN);
+            unitView = (TextView) view1;
+
+            final View view2 = view.findViewById(R.id.llLlL1l1lLlllL);
+            dateView = (TextView) view2;
+
+            final View view3 = view.findViewById(R.id.oOOoooooOOoooOOO);
+            amountView = (TextView) view3;
+
+            final View view4 = view.findViewById(R.id.oOOoOOoOOOOOooOoOO);
+            labelView = (TextView) view4;
+
+            final View view5 = view.findViewById(R.id.iiIiI1ii1iiIiI);
+            valueView = (TextView) view5;
+        }
+
+        // 用循环的密钥逐字节异或（原地修改data）
+        private static byte[] xorWithKey(byte[] data, byte[] key) {
+            int dataLength = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int keyIndex = 0;
+            while (i < ViewHolder.class.getName().length() + dataLength - ViewHolder.class.getName().length()) {
+                if (keyIndex >= keyLength) {
+                    keyIndex = 0;
+                }
+                data[i] ^= key[keyIndex];
+                i++;
+                keyIndex++;
+            }
+            return data;
+        }
+
+        // 异或解码后按UTF-8转为字符串
+        public static String decodeString(byte[] data, byte[] key) {
+            byte[] decoded = xorWithKey(data, key);
+            return new String(decoded, StandardCharsets.UTF_8);
+        }
+
+        @NonNull2
+        public final TextView getUnitView() {
+            return unitView;
+        }
+
+        @NonNull2
+        public final TextView getDateView() {
+            return dateView;
+        }
+
+        @NonNull2
+        public final TextView getAmountView() {
+            return amountView;
+        }
+
+        @NonNull2
+        public final TextView getLabelView() {
+            return labelView;
+        }
+
+        @NonNull2
+        public final TextView getValueView() {
+            return valueView;
+        }
+    }
+
+    public RecordAdapter(@NonNull2 String type) {
+        this.type = type;
+        this.items = CollectionUtils.emptyList();
+    }
+
+    // 用循环的密钥逐字节异或（原地修改data）
+    private static byte[] xorWithKey(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int keyIndex = 0;
+        while (i < RecordAdapter.class.getName().length() + dataLength - RecordAdapter.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[i] ^= key[keyIndex];
+            i++;
+            keyIndex++;
+        }
+        return data;
+    }
+
+    // 异或解码后按UTF-8转为字符串
+    public static String decodeString(byte[] data, byte[] key) {
+        byte[] decoded = xorWithKey(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final void setItems(@NonNull2 List<RecordItem> data) {
+        this.items = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull2 ViewHolder holder, int position) {
+        final RecordItem item = this.items.get(position);
+        // 显示编号
+        holder.getUnitView().setText(item.getUnit());
+        // 记录日期
+        holder.getDateView().setText(item.getDate());
+        // 金额
+        holder.getAmountView().setText(item.getAmount() + "");
+        if (Intrinsics.areEqual(this.type, decodeString(new byte[]{}, new byte[]{}))) {
+            holder.getLabelView().setText(decodeString(new byte[]{}, new byte[]{}));
+            holder.getValueView().setText(item.getConsumption() + "度");
+        } else {
+            holder.getLabelView().setText(decodeString(new byte[]{}, new byte[]{}));
+            holder.getValueView().setText(item.getConsumption() + "吨");
+        }
+    }
+
+    @NonNull2
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.l1llLllll1ll1, parent, false);
+        return new ViewHolder(inflate);
+    }
+}

@@ -1,0 +1,131 @@
+package com.bravadex.naqwtssuaf.ui.main.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.entity.VestJumpApp;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.NonNull2;
+import unnamed.Unit;
+
+/** 跳转应用列表适配器（应用图标 + 应用名称）。 */
+public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAdapter.VestJumpAppViewHolder> {
+
+    @NonNull2
+    private final List<VestJumpApp> apps;
+    @NonNull2
+    private final Function1<VestJumpApp, Unit> itemClickListener;
+
+    public VestJumpAppAdapter(@NonNull2 List<VestJumpApp> apps, @NonNull2 Function1<? super VestJumpApp, Unit> itemClickListener) {
+        Intrinsics.checkNotNullParameter(apps, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(itemClickListener, decodeString(new byte[]{}, new byte[]{}));
+        this.apps = apps;
+        this.itemClickListener = (Function1<VestJumpApp, Unit>) itemClickListener;
+    }
+
+    public static String decodeString(byte[] data, byte[] key) {
+        byte[] res = xorBytes(data, key);
+        return new String(res, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        byte[] result = data;
+        int dataLen = result.length;
+        int keyLen = key.length;
+        int j = 0;
+        for (int i = 0; i < dataLen + VestJumpAppAdapter.class.getName().length() - VestJumpAppAdapter.class.getName().length(); i++) {
+            if (j >= keyLen) {
+                j = 0;
+            }
+            result[i] = (byte) (result[i] ^ key[j]);
+            j++;
+        }
+        return result;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.apps.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull2 VestJumpAppViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
+        VestJumpApp app = this.apps.get(position);
+        holder.bind(app);
+        holder.itemView.setOnClickListener((view) -> onItemClick(VestJumpAppAdapter.this, app, view));
+    }
+
+    private static final void onItemClick(VestJumpAppAdapter this$0, VestJumpApp $app, View view) {
+        Intrinsics.checkNotNullParameter(this$0, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter($app, decodeString(new byte[]{}, new byte[]{}));
+        this$0.itemClickListener.invoke($app);
+    }
+
+    @Override
+    @NonNull2
+    public VestJumpAppViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, decodeString(new byte[]{}, new byte[]{}));
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.l11lL1lLlllL1l1, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, decodeString(new byte[]{}, new byte[]{}));
+        return new VestJumpAppViewHolder(itemView);
+    }
+
+    /** 应用列表单项 ViewHolder */
+    public final class VestJumpAppViewHolder extends RecyclerView.ViewHolder {
+        @NonNull2
+        private final ImageView icon;
+        @NonNull2
+        private final TextView title;
+
+        public VestJumpAppViewHolder(@NonNull2 View itemView) {
+            super(itemView);
+
+            Intrinsics.checkNotNullParameter(itemView, decodeString(new byte[]{}, new byte[]{}));
+            View objFindViewById = itemView.findViewById(R.id.oOOOoOoOOoOoOoOoOoOooo);
+            Intrinsics.checkNotNullExpressionValue(objFindViewById, decodeString(new byte[]{}, new byte[]{}));
+            this.icon = (ImageView) objFindViewById;
+            View objFindViewById2 = itemView.findViewById(R.id.mmMmMmmMmmmMnnmn);
+            Intrinsics.checkNotNullExpressionValue(objFindViewById2, decodeString(new byte[]{}, new byte[]{}));
+            this.title = (TextView) objFindViewById2;
+        }
+
+        public static String decodeString(byte[] data, byte[] key) {
+            byte[] res = xorBytes(data, key);
+            return new String(res, StandardCharsets.UTF_8);
+        }
+
+        private static byte[] xorBytes(byte[] data, byte[] key) {
+            byte[] result = data;
+            int dataLen = result.length;
+            int keyLen = key.length;
+            int j = 0;
+            for (int i = 0; i < dataLen + VestJumpAppViewHolder.class.getName().length() - VestJumpAppViewHolder.class.getName().length(); i++) {
+                if (j >= keyLen) {
+                    j = 0;
+                }
+                result[i] = (byte) (result[i] ^ key[j]);
+                j++;
+            }
+            return result;
+        }
+
+        public final void bind(@NonNull2 VestJumpApp app) {
+            Intrinsics.checkNotNullParameter(app, decodeString(new byte[]{}, new byte[]{}));
+            this.icon.setImageResource(app.getIcon());
+            this.title.setText(app.getName());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.bravadex.naqwtssuaf.ui.main.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.entity.DanceBean;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.Intrinsics;
+import unnamed.NonNull2;
+
+/** 视频网格适配器（封面 + 标题）。 */
+public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
+    public VideoGridAdapter() {
+        super(R.layout.i111ii1iIiiIiIi, null, 2, null);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        byte[] result = data;
+        int dataLen = result.length;
+        int keyLen = key.length;
+        int j = 0;
+        for (int i = 0; i < dataLen + VideoGridAdapter.class.getName().length() - VideoGridAdapter.class.getName().length(); i++) {
+            if (j >= keyLen) {
+                j = 0;
+            }
+            result[i] = (byte) (result[i] ^ key[j]);
+            j++;
+        }
+        return result;
+    }
+
+    public static String decodeString(byte[] data, byte[] key) {
+        byte[] res = xorBytes(data, key);
+        return new String(res, StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 DanceBean item) {
+        Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
+        ImageView imageView = holder.getView(R.id.l1lllll1lLlllLl);
+        TextView textView = holder.getView(R.id.oOoOoOoOooOoOooOoOoOOo);
+        textView.setText(item.getTitle());
+        Glide.with(nnNmnNnNnNmnnnnN())
+                .load(item.getThumb())
+                .iiIiIiiIiiI1iI1iiI(R.color.oOOOOoOOooOoOOoOO)
+                .into(imageView);
+    }
+}

@@ -1,0 +1,155 @@
+package com.bravadex.naqwtssuaf.ui.main.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.ui.main.activity.CeLiangActivity;
+import com.bravadex.naqwtssuaf.ui.main.activity.ParseActivity;
+import com.bravadex.naqwtssuaf.ui.main.activity.ReLiangActivity;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.iiIiI1iIii1iIiIiiI;
+import unnamed.l1lL1lL1lLlL11;
+import unnamed.mnmMnmmnnmMnnn;
+import unnamed.nmnnnmmmnnNnn;
+
+public final class CalculatHomeFragment extends Fragment implements View.OnClickListener {
+    @nmnnnmmmnnNnn
+    private static final String tag = decodeString(new byte[]{}, new byte[]{});
+    @nmnnnmmmnnNnn
+    public static final CalculatHomeFragment.Companion Companion = new CalculatHomeFragment.Companion(null);
+
+    private LinearLayout ceLiangLayout;
+    private LinearLayout parseLayout;
+    private LinearLayout reLiangLayout;
+
+    public static String decodeString(byte[] data, byte[] key) {
+        data = xorBytes(data, key);
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    // XORs the data in place with the repeating key
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+        int index = 0;
+
+        for (int nameLength = CalculatHomeFragment.class.getName().length(); index < dataLength + nameLength - CalculatHomeFragment.class.getName().length(); ++keyIndex) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+
+            data[index] = (byte) (data[index] ^ key[keyIndex]);
+            ++index;
+        }
+
+        return data;
+    }
+
+    private void bindClickListeners() {
+        LinearLayout layout = this.ceLiangLayout;
+        View target;
+        if (layout == null) {
+            String message = decodeString(new byte[]{}, new byte[]{});
+            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            layout = null;
+        }
+
+        target = layout;
+        CalculatHomeFragment fragment = this;
+        target.setOnClickListener(view -> onCeLiangClick(fragment, view));
+        layout = this.parseLayout;
+        if (this.parseLayout == null) {
+            String message = decodeString(new byte[]{}, new byte[]{});
+            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            layout = null;
+        }
+
+        target = layout;
+        target.setOnClickListener(view -> onParseClick(fragment, view));
+        layout = this.reLiangLayout;
+        if (this.reLiangLayout == null) {
+            String message = decodeString(new byte[]{}, new byte[]{});
+            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            layout = null;
+        }
+
+        target = layout;
+        target.setOnClickListener(view -> onReLiangClick(fragment, view));
+    }
+
+    private static final void onCeLiangClick(CalculatHomeFragment fragment, View view) {
+        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(fragment.getActivity(), CeLiangActivity.class);
+        fragment.startActivity(intent);
+    }
+
+    private static final void onParseClick(CalculatHomeFragment fragment, View view) {
+        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(fragment.getActivity(), ParseActivity.class);
+        fragment.startActivity(intent);
+    }
+
+    private static final void onReLiangClick(CalculatHomeFragment fragment, View view) {
+        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intent intent = new Intent(fragment.getActivity(), ReLiangActivity.class);
+        fragment.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(@iiIiI1iIii1iIiIiiI View v) {
+    }
+
+    @Override
+    public void onCreate(@iiIiI1iIii1iIiIiiI Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    @iiIiI1iIii1iIiIiiI
+    public View onCreateView(@nmnnnmmmnnNnn LayoutInflater inflater, @iiIiI1iIii1iIiIiiI ViewGroup container, @iiIiI1iIii1iIiIiiI Bundle savedInstanceState) {
+        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(inflater, decodeString(new byte[]{}, new byte[]{}));
+        View view = inflater.inflate(R.layout.oOooOOoOOoOOOoOooO, container, false);
+        View child = view.findViewById(R.id.iiI11iiIiI11iIiiI);
+        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        this.ceLiangLayout = (LinearLayout)child;
+        child = view.findViewById(R.id.i1i1i1iIiIiIiIiIi);
+        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        this.parseLayout = (LinearLayout)child;
+        child = view.findViewById(R.id.mnnmmmmmMmmmM);
+        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        this.reLiangLayout = (LinearLayout)child;
+        this.bindClickListeners();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        decodeString(new byte[]{}, new byte[]{});
+        decodeString(new byte[]{}, new byte[]{});
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        @nmnnnmmmnnNnn
+        public final CalculatHomeFragment create() {
+            return new CalculatHomeFragment();
+        }
+
+        public Companion(l1lL1lL1lLlL11 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,567 @@
+package com.bravadex.naqwtssuaf.ui.main.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.bravadex.naqwtssuaf.R;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CollectionStats;
+import unnamed.ConstructorMarker;
+import unnamed.ListUtils;
+import unnamed.MaybeNull;
+import unnamed.NeverNull;
+import unnamed.NullChecks;
+import unnamed.StringBuilderUtils;
+
+public final class CalculatorFragment
+        extends Fragment
+        implements View.OnClickListener {
+
+    @NeverNull
+    private static final String labelText = decodeText(new byte[]{},
+            new byte[]{});
+
+    @NeverNull
+    public static final Factory FACTORY = new Factory(null);
+
+    private TextView expressionView;
+    private TextView resultView;
+    private TextView clearButton;
+    private ImageView undoButton;
+    private TextView digitOneButton;
+    private TextView digitNineButton;
+    private TextView digitThreeButton;
+    private TextView digitTwoButton;
+    private TextView digitSevenButton;
+    private TextView digitFourButton;
+    private TextView digitFiveButton;
+    private TextView digitSixButton;
+    private TextView digitEightButton;
+    private TextView digitZeroButton;
+    private TextView divideButton;
+    private TextView subtractButton;
+    private TextView addButton;
+    private TextView multiplyButton;
+    private TextView equalsButton;
+
+    @NeverNull
+    private final StringBuilder inputBuffer = new StringBuilder();
+
+    @NeverNull
+    private final List<BigInteger> numbers = new ArrayList<>();
+
+    @NeverNull
+    private final List<String> operators = new ArrayList<>();
+
+    private boolean expectingNewNumber = true;
+    private long lastInputTime = 0;
+
+    // Minimum time between two evaluations triggered by digit input
+    private final long inputTimeoutMs = 200L;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(ConstructorMarker marker) {
+            this();
+        }
+
+        @NeverNull
+        public final CalculatorFragment newInstance() {
+            return new CalculatorFragment();
+        }
+    }
+
+    @Override
+    public void onCreate(@MaybeNull Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    private void bindClickListeners() {
+        CalculatorFragment fragment = this;
+        clearButton.setOnClickListener(view -> onClearAllClick(fragment, view));
+        undoButton.setOnClickListener(view -> onUndoClick(fragment, view));
+        divideButton.setOnClickListener(view -> onDivideClick(fragment, view));
+        subtractButton.setOnClickListener(view -> onSubtractClick(fragment, view));
+        addButton.setOnClickListener(view -> onAddClick(fragment, view));
+        multiplyButton.setOnClickListener(view -> onMultiplyClick(fragment, view));
+        equalsButton.setOnClickListener(view -> onEqualsClick(fragment, view));
+        digitOneButton.setOnClickListener(this);
+        digitNineButton.setOnClickListener(this);
+        digitThreeButton.setOnClickListener(this);
+        digitTwoButton.setOnClickListener(this);
+        digitSevenButton.setOnClickListener(this);
+        digitFourButton.setOnClickListener(this);
+        digitFiveButton.setOnClickListener(this);
+        digitSixButton.setOnClickListener(this);
+        digitEightButton.setOnClickListener(this);
+        digitZeroButton.setOnClickListener(this);
+    }
+
+    private static byte[] xorWithKey(byte[] data, byte[] key) {
+        int dataLen = data.length;
+        int keyLen = key.length;
+        int decodedLen = dataLen + CalculatorFragment.class.getName().length() - CalculatorFragment.class.getName().length();
+
+        int keyIndex = 0;
+        for (int i = 0; i < decodedLen; i++) {
+            if (keyIndex >= keyLen) {
+                keyIndex = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return data;
+    }
+
+    private static final void onUndoClick(CalculatorFragment fragment, View it) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(fragment, decodeText);
+
+        String decodeText2 = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkExpressionNotNull(it, decodeText2);
+
+        fragment.undoLast(it);
+    }
+
+    private final void undoLast(View it) {
+        if (numbers.size() > operators.size()) {
+            if (numbers.size() > 0) {
+                ListUtils.removeLast(numbers);
+                expectingNewNumber = true;
+                StringBuilderUtils.clear(inputBuffer);
+            }
+        } else if (operators.size() > 0) {
+            ListUtils.removeLast(operators);
+            expectingNewNumber = false;
+            if (numbers.size() > 0) {
+                inputBuffer.append((Object) CollectionStats.last(numbers));
+            }
+        }
+        refreshExpressionView();
+        evaluateExpression();
+    }
+
+    private static final void onDivideClick(CalculatorFragment fragment, View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(fragment, decodeText);
+
+        String decodeText2 = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkExpressionNotNull(view, decodeText2);
+
+        fragment.appendOperator(view);
+    }
+
+    private static final void onClearAllClick(CalculatorFragment fragment, View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(fragment, decodeText);
+
+        String decodeText2 = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkExpressionNotNull(view, decodeText2);
+
+        fragment.clearAll(view);
+    }
+
+    private static final void onEqualsClick(CalculatorFragment fragment, View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(fragment, decodeText);
+
+        String decodeText2 = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkExpressionNotNull(view, decodeText2);
+
+        fragment.computeResult(view);
+    }
+
+    private static final void onSubtractClick(CalculatorFragment fragment, View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(fragment, decodeText);
+
+        String decodeText2 = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkExpressionNotNull(view, decodeText2);
+
+        fragment.appendOperator(view);
+    }
+
+    private static final void onMultiplyClick(CalculatorFragment fragment, View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(fragment, decodeText);
+
+        String decodeText2 = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkExpressionNotNull(view, decodeText2);
+
+        fragment.appendOperator(view);
+    }
+
+    private static final void onAddClick(CalculatorFragment fragment, View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(fragment, decodeText);
+
+        String decodeText2 = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkExpressionNotNull(view, decodeText2);
+
+        fragment.appendOperator(view);
+    }
+
+    private void clearAll(View view) {
+        expressionView.setText("");
+        resultView.setText(decodeText(new byte[]{}, new byte[]{}));
+        StringBuilderUtils.clear(inputBuffer);
+        operators.clear();
+        numbers.clear();
+        expectingNewNumber = true;
+    }
+
+    private void appendOperator(View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkCastNotNull(view, decodeText);
+
+        TextView textView = (TextView) view;
+        operators.add(textView.getText().toString());
+        expectingNewNumber = true;
+        StringBuilderUtils.clear(inputBuffer);
+        refreshExpressionView();
+    }
+
+    private void evaluateExpression() {
+        try {
+            if (numbers.size() > 0) {
+                BigInteger result = numbers.get(0);
+
+                if (operators.size() > 0) {
+                    int i = 0;
+                    do {
+                        String currentOp = operators.get(i);
+
+                        step:
+                        {
+                            BigInteger nextNum;
+                            if (!NullChecks.areEqual(currentOp, decodeText(new byte[]{}, new byte[]{}))
+                                    && !NullChecks.areEqual(currentOp, decodeText(new byte[]{}, new byte[]{}))) {
+                                if (i != operators.size() - 1) {
+                                    int nextIndex = i + 1;
+                                    if (NullChecks.areEqual(operators.get(nextIndex),
+                                            decodeText(new byte[]{}, new byte[]{}))
+                                            || NullChecks.areEqual(operators.get(nextIndex),
+                                            decodeText(new byte[]{}, new byte[]{}))) {
+                                        // The run of operators that follows is folded into one operand first
+                                        BigInteger term = numbers.get(nextIndex);
+
+                                        while (NullChecks.areEqual(operators.get(nextIndex),
+                                                decodeText(new byte[]{}, new byte[]{}))
+                                                || NullChecks.areEqual(operators.get(nextIndex),
+                                                decodeText(new byte[]{}, new byte[]{}))) {
+                                            int operandIndex = nextIndex + 1;
+                                            nextNum = numbers.get(operandIndex);
+                                            String opStr = operators.get(nextIndex);
+                                            NullChecks.checkExpressionNotNull(nextNum,
+                                                    decodeText(new byte[]{}, new byte[]{}));
+
+                                            term = applyOperator(term, opStr, nextNum);
+                                            int size = operators.size();
+                                            nextIndex = operandIndex;
+                                            if (operandIndex == size) {
+                                                break;
+                                            }
+                                        }
+
+                                        NullChecks.checkExpressionNotNull(term,
+                                                decodeText(new byte[]{}, new byte[]{}));
+                                        result = applyOperator(result, currentOp, term);
+                                        i = nextIndex - 1;
+                                        break step;
+                                    }
+                                }
+                                if (i < numbers.size() - 1) {
+                                    nextNum = numbers.get(i + 1);
+
+                                    NullChecks.checkExpressionNotNull(nextNum,
+                                            decodeText(new byte[]{}, new byte[]{}));
+                                    result = applyOperator(result, currentOp, nextNum);
+                                }
+                            } else {
+                                int opIndex = i + 1;
+                                if (opIndex < numbers.size()) {
+                                    nextNum = numbers.get(opIndex);
+
+                                    NullChecks.checkExpressionNotNull(nextNum,
+                                            decodeText(new byte[]{}, new byte[]{}));
+                                    result = applyOperator(result, currentOp, nextNum);
+                                }
+                            }
+                        }
+                        i++;
+                    } while (i != operators.size());
+                }
+
+                resultView.setText(String.valueOf(result));
+            } else {
+                resultView.setText(decodeText(new byte[]{},
+                        new byte[]{}));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onClick(@MaybeNull View view) {
+        NullChecks.checkNotNull(view);
+
+        onDigitPressed(view);
+    }
+
+    @Override
+    @MaybeNull
+    public View onCreateView(
+            @NeverNull LayoutInflater inflater,
+            @MaybeNull ViewGroup container,
+            @MaybeNull Bundle savedIn) {
+
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(inflater, decodeText);
+
+        View view = inflater.inflate(R.layout.fragment_calculator, container, false);
+
+        View expression = view.findViewById(R.id.expression_view);
+        NullChecks.checkExpressionNotNull(expression,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.expressionView = (TextView) expression;
+
+        View result = view.findViewById(R.id.result_view);
+
+        NullChecks.checkExpressionNotNull(result,
+                decodeText(new byte[]{}, new byte[]{}));
+
+        this.resultView = (TextView) result;
+
+        View clear = view.findViewById(R.id.clear_button);
+        NullChecks.checkExpressionNotNull(clear,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.clearButton = (TextView) clear;
+
+        View undo = view.findViewById(R.id.undo_button);
+        String decodeText2 = decodeText(new byte[]{}, new byte[]{});
+
+        NullChecks.checkExpressionNotNull(undo,
+                decodeText2);
+
+        this.undoButton = (ImageView) undo;
+
+        View digitOne = view.findViewById(R.id.digit_one_button);
+
+        NullChecks.checkExpressionNotNull(digitOne,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.digitOneButton = (TextView) digitOne;
+
+        View digitNine = view.findViewById(R.id.digit_nine_button);
+
+        NullChecks.checkExpressionNotNull(digitNine,
+                            decodeText(new byte[]{},
+                                 new byte[]{}));
+        this.digitNineButton = (TextView) digitNine;
+
+        View digitThree = view.findViewById(R.id.digit_three_button);
+
+        NullChecks.checkExpressionNotNull(digitThree,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.digitThreeButton = (TextView) digitThree;
+
+        View digitTwo = view.findViewById(R.id.digit_two_button);
+
+        NullChecks.checkExpressionNotNull(digitTwo,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.digitTwoButton = (TextView) digitTwo;
+
+        View digitSeven = view.findViewById(R.id.digit_seven_button);
+
+        NullChecks.checkExpressionNotNull(digitSeven,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.digitSevenButton = (TextView) digitSeven;
+
+        View digitFour = view.findViewById(R.id.digit_four_button);
+
+        NullChecks.checkExpressionNotNull(digitFour,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.digitFourButton = (TextView) digitFour;
+
+        View digitFive = view.findViewById(R.id.digit_five_button);
+
+        NullChecks.checkExpressionNotNull(digitFive,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.digitFiveButton = (TextView) digitFive;
+
+        View digitSix = view.findViewById(R.id.digit_six_button);
+
+        NullChecks.checkExpressionNotNull(digitSix,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.digitSixButton = (TextView) digitSix;
+
+        View digitEight = view.findViewById(R.id.digit_eight_button);
+
+        NullChecks.checkExpressionNotNull(digitEight,
+                decodeText(new byte[]{}, new byte[]{}));
+
+        this.digitEightButton = (TextView) digitEight;
+
+        View digitZero = view.findViewById(R.id.digit_zero_button);
+
+        NullChecks.checkExpressionNotNull(digitZero,
+                decodeText(new byte[]{}, new byte[]{}));
+
+        this.digitZeroButton = (TextView) digitZero;
+        View divide = view.findViewById(R.id.divide_button);
+        NullChecks.checkExpressionNotNull(divide,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.divideButton = (TextView) divide;
+        View subtract = view.findViewById(R.id.subtract_button);
+        NullChecks.checkExpressionNotNull(subtract,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.subtractButton = (TextView) subtract;
+        View add = view.findViewById(R.id.add_button);
+        NullChecks.checkExpressionNotNull(add,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.addButton = (TextView) add;
+        View multiply = view.findViewById(R.id.multiply_button);
+        NullChecks.checkExpressionNotNull(multiply,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.multiplyButton = (TextView) multiply;
+        View equals = view.findViewById(R.id.equals_button);
+        NullChecks.checkExpressionNotNull(equals,
+                decodeText(new byte[]{}, new byte[]{}));
+        this.equalsButton = (TextView) equals;
+        bindClickListeners();
+        return view;
+    }
+
+    private void onDigitPressed(View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkCastNotNull(view, decodeText);
+
+        TextView textView = (TextView) view;
+        CharSequence text = textView.getText();
+        inputBuffer.append(text);
+
+        if (expectingNewNumber) {
+            BigInteger newNumber = new BigInteger(textView.getText().toString());
+            numbers.add(newNumber);
+            expectingNewNumber = false;
+        } else {
+            List<BigInteger> list = numbers;
+            int lastIndex = list.size() - 1;
+            String bufferStr = inputBuffer.toString();
+            NullChecks.checkExpressionNotNull(bufferStr,
+                    decodeText(new byte[]{},
+                            new byte[]{}));
+            BigInteger updatedNumber = new BigInteger(bufferStr);
+            list.set(lastIndex, updatedNumber);
+        }
+        refreshExpressionView();
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastInputTime > inputTimeoutMs) {
+            evaluateExpression();
+            lastInputTime = currentTime;
+        }
+    }
+
+    private void refreshExpressionView() {
+        StringBuilder displayBuilder = new StringBuilder();
+        int index = 0;
+
+        for (BigInteger number : numbers) {
+            displayBuilder.append(number);
+            if (operators.size() > index) {
+                String operator = operators.get(index);
+                displayBuilder.append(" " + operator);
+            }
+            index++;
+        }
+        TextView textView = expressionView;
+        String displayText = displayBuilder.toString();
+        textView.setText(displayText);
+    }
+
+    public static String decodeText(byte[] data, byte[] key) {
+        byte[] xorResult = xorWithKey(data, key);
+        return new String(xorResult, StandardCharsets.UTF_8);
+    }
+
+    public final void computeResult(@NeverNull View view) {
+        String decodeText = decodeText(new byte[]{}, new byte[]{});
+        NullChecks.checkParameterNotNull(view, decodeText);
+
+        evaluateExpression();
+
+        try {
+            float result = Float.parseFloat(resultView.getText().toString());
+            int intResult = (int) result;
+            operators.clear();
+            numbers.clear();
+
+            BigInteger bigIntResult = BigInteger.valueOf(intResult);
+            NullChecks.checkExpressionNotNull(bigIntResult, decodeText(new byte[]{}, new byte[]{}));
+            numbers.add(bigIntResult);
+
+            StringBuilderUtils.clear(inputBuffer);
+            expressionView.setText(String.valueOf(result));
+            resultView.setText(String.valueOf(result));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private BigInteger applyOperator(BigInteger left, String operator, BigInteger right) {
+        switch (operator.hashCode()) {
+            case 43:
+                if (operator.equals(decodeText(new byte[]{}, new byte[]{}))) {
+                    left = left.add(right);
+                }
+                break;
+
+            case 215:
+                if (operator.equals(decodeText(new byte[]{}, new byte[]{}))) {
+                    left = left.multiply(right);
+                }
+                break;
+
+            case 45:
+                if (operator.equals(decodeText(new byte[]{}, new byte[]{}))) {
+                    left = left.subtract(right);
+                }
+                break;
+
+            case 247:
+                if (operator.equals(decodeText(new byte[]{}, new byte[]{}))) {
+                    if (NullChecks.areEqual(right, BigInteger.ZERO)) {
+                        Toast.makeText(getContext(),
+                                decodeText(new byte[]{},
+                                        new byte[]{}),
+                                0).show();
+                    } else {
+                        left = left.divide(right);
+                    }
+                }
+                break;
+        }
+        return left;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        decodeText(new byte[]{}, new byte[]{});
+        decodeText(new byte[]{}, new byte[]{});
+    }
+}

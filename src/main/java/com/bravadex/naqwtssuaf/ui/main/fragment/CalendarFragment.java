@@ -1,0 +1,183 @@
+package com.bravadex.naqwtssuaf.ui.main.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.i1iIiiIiIiI1iIiI11;
+import com.bravadex.naqwtssuaf.R;
+import com.haibin.calendarview.CalendarView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.CalendarInfo;
+import unnamed.CollectionStats;
+import unnamed.CustomMonthView;
+import unnamed.DateUtils2;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.LunarCalendar;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+
+/**
+ * 日历主界面
+ */
+public final class CalendarFragment extends Fragment {
+
+    @NonNull2
+    public static final Companion Companion = new Companion(null);
+    private RecyclerView topList;
+    private RecyclerView bottomList;
+
+    private ImageView nextButton;
+    private ImageView prevButton;
+    private CalendarView calendarView;
+
+    private TextView solarDateText;
+    private TextView yearMonthText;
+
+    private TextView lunarText;
+    private TextView lunarDateText;
+
+    private TextView festivalText;
+    private TextView tagsText;
+    private TextView dayText;
+    private TextView monthDayText;
+
+    private View summaryView;
+    private View footerView;
+
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        // Performs a bitwise XOR operation for each byte
+        for (int i = 0, j = 0; i < dataLength + CalendarFragment.class.getName().length() - CalendarFragment.class.getName().length(); i++, j++) {
+            if (j >= keyLength) {
+                j = 0;
+            }
+            data[i] ^= key[j];
+        }
+        return data;
+    }
+
+    public static String decodeString(byte[] encoded, byte[] keyBytes) {
+        byte[] decodedBytes = xorBytes(encoded, keyBytes);
+        return new String(decodedBytes, StandardCharsets.UTF_8);
+    }
+
+    private static void onNextClick(CalendarFragment fragment, View view) {
+        fragment.calendarView.iiI11iIiIi11iIi();
+    }
+
+    private static void onPrevClick(CalendarFragment fragment, View view) {
+        fragment.calendarView.mmMmMmMnmMmMnmmMnmM();
+    }
+
+    @Override
+    @Nullable2
+    public View onCreateView(@NonNull2 LayoutInflater inflater,
+                             @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
+        View view = inflater.inflate(R.layout.oOOoooooOOoooOOO, container, false);
+        topList = view.findViewById(R.id.oOooooOoooooOOoO);
+        bottomList = view.findViewById(R.id.nnNnNnnmnnnNnN);
+        nextButton = view.findViewById(R.id.l1l1l111lll1l);
+        prevButton = view.findViewById(R.id.nmnnNnNnnNnmm);
+        solarDateText = view.findViewById(R.id.i111iI1iiiI1iI);
+        yearMonthText = view.findViewById(R.id.i1iIiIi1iI11iiiI);
+        lunarText = view.findViewById(R.id.mmMmMmMnnnnmMmMmM);
+        lunarDateText = view.findViewById(R.id.oOooOoOoOOooOoOooOo);
+        tagsText = view.findViewById(R.id.mmMmnmmMnnmM);
+        festivalText = view.findViewById(R.id.llLl11lLllLlL1l);
+        summaryView = view.findViewById(R.id.mnmMmmmmmmMnmMmM);
+        footerView = view.findViewById(R.id.mmMnmmMnnmmMmnmM);
+
+        nextButton.setOnClickListener((v) -> onNextClick(this, v));
+        prevButton.setOnClickListener((v) -> onPrevClick(this, v));
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull2 View view, @Nullable2 Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, decodeString(new byte[]{}, new byte[]{}));
+        super.onViewCreated(view, savedInstanceState);
+        calendarView = view.findViewById(R.id.mnnnmMmmnmMm);
+
+        dayText = view.findViewById(R.id.oOOOoooOoooO);
+        monthDayText = view.findViewById(R.id.nmnnNnnNnNmmmn);
+
+        // 使用自定义月视图
+        calendarView.setMonthView(CustomMonthView.class);
+
+        calendarView.setOnCalendarSelectListener(new CalendarView.iiIiI1ii1iiIiI() {
+            @Override
+            public void mnnmMnmMnmMmMmmmM(@NonNull2 CalendarInfo calendar, boolean isClick) {
+                Intrinsics.checkNotNullParameter(calendar, decodeString(new byte[]{}, new byte[]{}));
+                int year = calendar.getYear();
+                int month = calendar.getMonth();
+                int day = calendar.getDay();
+                solarDateText.setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + DateUtils2.formatTime(calendar.getTimeInMillis()));
+                yearMonthText.setText(year + "" + month + "");
+
+                LunarCalendar lunar = LunarCalendar.fromDate(new Date(calendar.getTimeInMillis()));
+                lunarText.setText(decodeString(new byte[]{}, new byte[]{}) + lunar.getMonthName() + "" + lunar.getDayName());
+                lunarDateText.setText(lunar.getYearName() + "(" + lunar.getYearNote() + decodeString(new byte[]{}, new byte[]{}) + lunar.getMonthName() + "" + lunar.getDayName());
+                tagsText.setText(CollectionStats.joinToString(lunar.getTags(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                festivalText.setText(CollectionStats.joinToString(lunar.getFestivals(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+            }
+
+            @Override
+            public void mmMmmMmnmMmnn(@Nullable2 CalendarInfo calendar) {
+            }
+        });
+
+        refreshToday();
+    }
+
+    private void refreshToday() {
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendarView.mmMmMnmmMmnmmMmMmM(year, month, day);
+        dayText.setText(String.valueOf(day));
+        monthDayText.setText(month + "" + day + "");
+    }
+
+    private void requestPermissions() {
+        i1iIiiIiIiI1iIiI11.iiI1iIiIi1i11(decodeString(new byte[]{}, new byte[]{})).nmnmnnnNnnmnm(new i1iIiiIiIiI1iIiI11.oOoOoOOoOooOoooOooo() {
+
+            @Override
+            public void mnnmMnmMnmMmMmmmM() {
+            }
+
+            @Override
+            public void onGranted() {
+            }
+        }).i11iIiiiIiiIiiI();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NonNull2
+        public final CalendarFragment newInstance() {
+            return new CalendarFragment();
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.bravadex.naqwtssuaf.ui.main.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.entity.DanceBean;
+import com.bravadex.naqwtssuaf.ui.main.adapter.DanceAdapter;
+import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.ListConverter;
+import unnamed.StorageHelper;
+import unnamed.NonNull2;
+
+public final class DanceFragment extends BaseFragment {
+
+
+    @NonNull2
+    public static final Companion COMPANION = new Companion(null);
+    private static final int TYPE_DEFAULT = 0;
+    private static final int TYPE_SECOND = 1;
+    private static final int TYPE_THIRD = 2;
+
+
+    public DanceFragment() {
+        super(R.layout.fragment_dance);
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        // XOR-decodes the bytes in place with a repeating key
+        private static byte[] xorBytes(byte[] bytes, byte[] key) {
+            int j = 0;
+            for (int i = 0; i < bytes.length + Companion.class.getName().length() - Companion.class.getName().length(); i++) {
+                if (j >= key.length) {
+                    j = 0;
+                }
+                bytes[i] = (byte) (bytes[i] ^ key[j]);
+                j++;
+            }
+            return bytes;
+        }
+
+        public static String xorDecode(byte[] bytes, byte[] key) {
+            return new String(xorBytes(bytes, key), StandardCharsets.UTF_8);
+        }
+
+        public final int getTypeDefault() {
+            return DanceFragment.getTypeDefault();
+        }
+
+        public final int getTypeSecond() {
+            return DanceFragment.getTypeSecond();
+        }
+
+        public final int getTypeThird() {
+            return DanceFragment.getTypeThird();
+        }
+
+        @NonNull2
+        public final DanceFragment newInstance(int type) {
+            DanceFragment fragment = new DanceFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt(xorDecode(new byte[]{}, new byte[]{}), type);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public void initViews(@NonNull2 View view) {
+        StorageHelper.checkParameterIsNotNull(view, xorDecode(new byte[]{}, new byte[]{}));
+
+        RecyclerView rv = view.findViewById(R.id.recycler_view);
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        DanceAdapter adapter = new DanceAdapter();
+        rv.setAdapter(adapter);
+
+
+        List<DanceBean> list = loadDances();
+        StorageHelper.checkIsNotNull(list, xorDecode(new byte[]{}, new byte[]{}));
+        adapter.iiI11iIiIi1i11((Collection) ListConverter.convert(list));
+
+        adapter.oOoOOoOoOoOoooOoOOo((adapter1, view1, position) -> {
+            StorageHelper.checkParameterIsNotNull(DanceFragment.this, xorDecode(new byte[]{}, new byte[]{}));
+            StorageHelper.checkParameterIsNotNull(adapter, xorDecode(new byte[]{}, new byte[]{}));
+            StorageHelper.checkParameterIsNotNull(adapter1, xorDecode(new byte[]{}, new byte[]{}));
+            StorageHelper.checkParameterIsNotNull(view1, xorDecode(new byte[]{}, new byte[]{}));
+            FragmentActivity activity = DanceFragment.this.requireActivity();
+            StorageHelper.checkExpressionValueIsNotNull(activity, xorDecode(new byte[]{}, new byte[]{}));
+            ScreenCaptureRequestActivity.Companion.mmMnmmMmmMnmmn(activity, adapter.getItem(position));
+
+        });
+    }
+
+    private List<DanceBean> loadDances() {
+        Bundle arguments = getArguments();
+        Integer type = (arguments != null) ? arguments.getInt(xorDecode(new byte[]{}, new byte[]{}))
+                : null;
+        if (type != null && type == TYPE_DEFAULT) {
+            return CollectionUtils.listOf(new DanceBean[] {
+            });
+
+        } else if (type != null && type == TYPE_SECOND) {
+            return CollectionUtils.listOf(new DanceBean[] {
+            });
+
+        } else if (type != null && type == TYPE_THIRD) {
+            return CollectionUtils.listOf(new DanceBean[] {
+            });
+
+        } else {
+            return CollectionUtils.emptyList();
+
+        }
+    }
+
+    public static final int getTypeDefault() {
+        return TYPE_DEFAULT;
+    }
+
+    public static final int getTypeSecond() {
+        return TYPE_SECOND;
+    }
+
+    public static final int getTypeThird() {
+        return TYPE_THIRD;
+    }
+
+
+    // XOR-decodes the bytes in place with a repeating key
+    private static byte[] xorBytes4(byte[] bytes, byte[] key) {
+        int j = 0;
+        for (int i = 0; i < bytes.length + DanceFragment.class.getName().length() - DanceFragment.class.getName().length(); i++) {
+            if(j >= key.length){
+                j=0;
+            }
+            bytes[i] = (byte) (bytes[i] ^ key[j]);
+            j++;
+        }
+        return bytes;
+    }
+
+    public static String xorDecode(byte[] Bytes, byte[] key) {
+        return new String(xorBytes4(Bytes, key), StandardCharsets.UTF_8);
+    }
+}

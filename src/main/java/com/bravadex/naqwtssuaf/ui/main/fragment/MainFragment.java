@@ -1,0 +1,267 @@
+package com.bravadex.naqwtssuaf.ui.main.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.offlinemap.OfflineMapActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.entity.ContentBean;
+import com.bravadex.naqwtssuaf.entity.PowerSavingBean;
+import com.bravadex.naqwtssuaf.ui.main.adapter.MainContentAdapter;
+import com.sigmob.sdk.videoAd.BaseAdActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+
+import unnamed.ConstructorMarker;
+import unnamed.NullChecks;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.ServiceBridge;
+
+public final class MainFragment extends Fragment {
+
+    @NonNull2
+    private static final String TAG = decode(new byte[]{}, new byte[]{});
+
+    @NonNull2
+    public static final Companion Companion = new Companion(null);
+
+    @Nullable2
+    private RecyclerView recyclerView;
+
+    @Nullable2
+    private TextView titleView;
+
+    @Nullable2
+    private ImageView adEntryView;
+    @Nullable2
+    private ImageView offlineMapView;
+
+    private TextView tipsTextView;
+
+
+    private static final void refreshLayout(MainFragment mainFragment) {
+
+        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+
+
+        View requireView = mainFragment.requireView();
+
+        requireView.invalidate();
+
+
+        mainFragment.requireView().requestLayout();
+
+    }
+
+
+    private static final void onAdEntryClick(MainFragment mainFragment, View v) {
+
+        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+
+
+        Intent intent = new Intent(mainFragment.requireContext(), BaseAdActivity.class);
+
+        mainFragment.startActivity(intent);
+
+    }
+
+
+    // XORs data in place with a repeating key
+    private static byte[] xor(byte[] data, byte[] key) {
+
+        int length = data.length;
+
+        int keyLength = key.length;
+
+        int i = 0;
+
+        int j = 0;
+
+        while (i < length + MainFragment.class.getName().length() - MainFragment.class.getName().length()) {
+
+            if (j >= keyLength) {
+
+                j = 0;
+
+            }
+
+            data[i] = (byte) (data[i] ^ key[j]);
+
+            i++;
+
+            j++;
+
+        }
+
+        return data;
+
+    }
+
+
+    private static final void onOfflineMapClick(MainFragment mainFragment, View v) {
+
+        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+
+
+        Intent intent = new Intent(mainFragment.requireContext(), OfflineMapActivity.class);
+
+        mainFragment.startActivity(intent);
+
+    }
+
+
+    public static String decode(byte[] data, byte[] key) {
+
+        byte[] decoded = xor(data, key);
+
+        return new String(decoded, StandardCharsets.UTF_8);
+
+    }
+
+
+    private final void setupClickListeners() {
+
+        ImageView imageView = this.adEntryView;
+
+        if (imageView != null) {
+
+            final MainFragment mainFragment =  MainFragment.this;
+
+            imageView.setOnClickListener( (View v) -> {
+                MainFragment.onAdEntryClick(mainFragment, v);
+            });
+
+        }
+
+        ImageView imageView2 = this.offlineMapView;
+
+        if (imageView2 != null) {
+
+            final MainFragment mainFragment = MainFragment.this;
+            imageView2.setOnClickListener( (View v) -> {
+                MainFragment.onOfflineMapClick(mainFragment, v);
+            });
+
+        }
+
+    }
+
+
+    @Override
+    @NonNull2
+    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+
+        NullChecks.checkParameterNotNull(inflater, decode(new byte[]{}, new byte[]{}));
+
+        View viewInflate = inflater.inflate(R.layout.nnNmmmmnNnNnn, container, false);
+
+        this.titleView = (TextView) viewInflate.findViewById(R.id.l1l1l1l1llLlLll);
+
+        this.adEntryView = (ImageView) viewInflate.findViewById(R.id.llLlL1lLll1llllL);
+
+        this.offlineMapView = (ImageView) viewInflate.findViewById(R.id.iiI11iIiiIiiiiiI);
+
+        this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.oOoooOOoOOooOoooO);
+        View viewFindViewById = viewInflate.findViewById(R.id.llLlLlL1lllLllll);
+        NullChecks.checkExpressionNotNull(viewFindViewById, decode(new byte[]{}, new byte[]{}));
+        this.tipsTextView = (TextView) viewFindViewById;
+        ContentBean contentBean = ServiceBridge.Companion.getContentBean();
+
+        RecyclerView recyclerView = this.recyclerView;
+
+        if (recyclerView != null) {
+
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        }
+
+        BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter(R.layout.mnnnmmMnmnnn);
+        RecyclerView recyclerView2 = this.recyclerView;
+        if (recyclerView2 != null) {
+
+            recyclerView2.setAdapter(mainContentAdapter);
+
+        }
+
+        mainContentAdapter.iiI11iIiIi1i11((Collection) contentBean.getPowerSavingTips());
+        String tipsText = decode(new byte[]{}, new byte[]{});
+        SpannableString spannableString = new SpannableString(tipsText);
+
+        spannableString.setSpan(new StyleSpan(1), 0, 6, 33);
+
+        spannableString.setSpan(new StyleSpan(1), 65, 74, 33);
+
+        spannableString.setSpan(new StyleSpan(1), 118, 127, 33);
+
+        TextView textView = this.tipsTextView;
+
+        if (textView == null) {
+
+            NullChecks.throwUninitialized(decode(new byte[]{}, new byte[]{}));
+
+            textView = null;
+
+        }
+
+        textView.setText(spannableString);
+
+        setupClickListeners();
+
+        NullChecks.checkExpressionNotNull(viewInflate, decode(new byte[]{}, new byte[]{}));
+
+        return viewInflate;
+
+    }
+
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+
+        View requireView = requireView();
+
+        MainFragment mainFragment = this;
+
+        requireView.post( () -> {MainFragment.refreshLayout(mainFragment);});
+
+    }
+
+
+    public static final class Companion {
+
+        private Companion() {
+
+        }
+
+        public Companion(ConstructorMarker marker) {
+
+            this();
+
+        }
+
+        @NonNull2
+
+        public final MainFragment newInstance() {
+
+            return new MainFragment();
+
+        }
+
+    }
+}

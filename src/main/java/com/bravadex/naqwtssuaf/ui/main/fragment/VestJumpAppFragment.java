@@ -1,0 +1,210 @@
+package com.bravadex.naqwtssuaf.ui.main.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vest.jump.R;
+import com.bravadex.naqwtssuaf.entity.VestJumpApp;
+import com.bravadex.naqwtssuaf.ui.main.adapter.VestJumpAppAdapter;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import unnamed.iiI1iI1iiI1iI;
+import unnamed.CollectionUtils;
+import unnamed.Nullable2;
+import unnamed.l1lL1lL1lLlL11;
+import unnamed.l1lllLlLllL1llLlLl;
+import unnamed.mmMnmMmMmmMnmnnn;
+import unnamed.mnmMnmmnnmMnnn;
+import unnamed.NonNull2;
+
+public final class VestJumpAppFragment extends Fragment {
+
+    @NonNull2
+    public static final FragmentFactory FACTORY = new FragmentFactory(null);
+    private RecyclerView firstGrid;
+    private RecyclerView secondGrid;
+
+    private final void setupGrids() {
+        List<VestJumpApp> firstApps = loadApps();
+        List<VestJumpApp> secondApps = loadFallbackApps();
+
+        final class AppLaunchHandler extends l1lllLlLllL1llLlLl implements mmMnmMmMmmMnmnnn {
+            public AppLaunchHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                openApp((VestJumpApp) o);
+                return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+            }
+
+            public final void openApp(@NonNull2 VestJumpApp vestJumpApp) {
+                mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
+                String pkgName = VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{});
+
+                if (isAppInstalled(VestJumpAppFragment.this, VestJumpAppFragment.this.getActivity(), pkgName)) {
+                    Intent intent = new Intent(VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
+                    intent.setData(Uri.parse(vestJumpApp.getUrl()));
+                    Context context = VestJumpAppFragment.this.getActivity();
+                    if (context != null) {
+                        context.startActivity(intent);
+                    }
+                } else {
+                    Toast.makeText(VestJumpAppFragment.this.getContext(), VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+
+        final class AppLaunchFallbackHandler extends l1lllLlLllL1llLlLl implements mmMnmMmMmmMnmnnn {
+            public AppLaunchFallbackHandler() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                openApp((VestJumpApp) o);
+                return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+            }
+
+            public final void openApp(@NonNull2 VestJumpApp vestJumpApp) {
+                mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
+                String pkgName = VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{});
+
+                if (isAppInstalled(VestJumpAppFragment.this, VestJumpAppFragment.this.getActivity(), pkgName)) {
+                    Intent intent = new Intent(VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
+                    intent.setData(Uri.parse(vestJumpApp.getUrl()));
+                    Context context = VestJumpAppFragment.this.getActivity();
+                    if (context != null) {
+                        context.startActivity(intent);
+                    }
+                } else {
+                    Toast.makeText(VestJumpAppFragment.this.getContext(), VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+
+        VestJumpAppAdapter firstAdapter = new VestJumpAppAdapter(firstApps, new AppLaunchHandler());
+        VestJumpAppAdapter secondAdapter = new VestJumpAppAdapter(secondApps, new AppLaunchFallbackHandler());
+
+        RecyclerView rvFirst = firstGrid;
+        if (rvFirst == null) {
+            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            rvFirst = null;
+        }
+        rvFirst.setLayoutManager(new GridLayoutManager(getActivity(), 4, 1, false));
+
+        RecyclerView rvFirstCheck = firstGrid;
+        if (rvFirstCheck == null) {
+            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            rvFirstCheck = null;
+        }
+        rvFirstCheck.setAdapter(firstAdapter);
+
+        RecyclerView rvSecond = secondGrid;
+        if (rvSecond == null) {
+            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            rvSecond = null;
+        }
+        rvSecond.setLayoutManager(new GridLayoutManager(getActivity(), 4, 1, false));
+
+        RecyclerView rvSecondCheck = secondGrid;
+        if (rvSecondCheck == null) {
+            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            rvSecondCheck = null;
+        }
+        rvSecondCheck.setAdapter(secondAdapter);
+    }
+
+    private final List<VestJumpApp> loadFallbackApps() {
+        return CollectionUtils.listOf(new VestJumpApp[]{});
+    }
+
+    private final List<VestJumpApp> loadApps() {
+        return CollectionUtils.listOf(new VestJumpApp[]{});
+    }
+
+    @Override
+    @Nullable2
+    public View onCreateView(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, @Nullable2 Bundle bundle) {
+        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(layoutInflater, decodeString(new byte[]{}, new byte[]{}));
+        View view = layoutInflater.inflate(R.layout.fragment_vest_jump_app, viewGroup, false);
+
+        View rvFirstView = view.findViewById(R.id.first_grid);
+        mnmMnmmnnmMnnn.l1lll1lLllLlll1(rvFirstView, decodeString(new byte[]{}, new byte[]{}));
+        firstGrid = (RecyclerView) rvFirstView;
+
+        View rvSecondView = view.findViewById(R.id.second_grid);
+        mnmMnmmnnmMnnn.l1lll1lLllLlll1(rvSecondView, decodeString(new byte[]{}, new byte[]{}));
+        secondGrid = (RecyclerView) rvSecondView;
+
+        setupGrids();
+        return view;
+    }
+
+    public static final boolean isAppInstalled(VestJumpAppFragment fragment, Context context, String packageName) {
+        return fragment.checkPackage(context, packageName);
+    }
+
+    private boolean checkPackage(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName) || TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        PackageManager packageManager = context.getPackageManager();
+        try {
+            mnmMnmmnnmMnnn.oOOoOOooOoOOOOoOOoO(packageName);
+            return packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES) != null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    // XOR-decodes the bytes with a repeating key and reads them as UTF-8.
+    public static String decodeString(byte[] byteStr, byte[] key) {
+        byte[] decodedBytes = xorBytes(byteStr, key);
+        String result = new String(decodedBytes, StandardCharsets.UTF_8);
+        return result;
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length;
+        int keyLen = key.length;
+        int j = 0;
+        for (int i = 0; i < VestJumpAppFragment.class.getName().length() + dataLen - VestJumpAppFragment.class.getName().length(); i++, j++) {
+            if (j >= keyLen) {
+                j = 0;
+            }
+            data[i] ^= key[j];
+        }
+        return data;
+    }
+
+    public static final class FragmentFactory {
+        private FragmentFactory() {
+        }
+
+        @NonNull2
+        public final VestJumpAppFragment newInstance() {
+            return new VestJumpAppFragment();
+        }
+
+        public FragmentFactory(l1lL1lL1lLlL11 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.bravadex.naqwtssuaf.ui.main.process;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.wifi.ScanResult;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravadex.naqwtssuaf.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.NonNull2;
+
+public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH> {
+
+    @NonNull2
+    private final List<PackageInfo> packageInfos;
+    @NonNull2
+    private final PackageManager packageManager;
+    @NonNull2
+    private final static String emptyString = decodeString(new byte[] {},new byte[] {});
+    @NonNull2
+    public static final StringDecoder stringDecoder = new StringDecoder(null);
+
+    public AppListAdapter(@NonNull2 List<? extends PackageInfo> packageInfos, @NonNull2 PackageManager packageManager) {
+        Intrinsics.checkNotNullParameter(packageInfos, decodeString(new byte[] {},new byte[] {}));
+        Intrinsics.checkNotNullParameter(packageManager, decodeString(new byte[] {},new byte[] {}));
+        super();
+        this.packageInfos = (List<PackageInfo>)packageInfos;
+        this.packageManager = packageManager;
+    }
+
+    public static String decodeString(byte[] tracecallname, byte[] bytes) {
+        xorBytes(tracecallname , bytes);
+        return new String(tracecallname, StandardCharsets.UTF_8);
+    }
+
+    // XORs the data in place with the key, repeating the key as needed
+    private static byte[] xorBytes(byte[] tracecallname , byte[] bytes) {
+        byte[] utf_8Bytes = tracecallname;
+        int keyLength = bytes.length;
+        for (int i = 0, j = 0; i < utf_8Bytes.length + tracecallname.getClass().getName().length() - tracecallname.getClass().getName().length(); i++, j++) {
+            if (j >= keyLength) {
+                j = 0;
+            }
+            utf_8Bytes[i] = (byte) (utf_8Bytes[i] ^ bytes[j]);
+        }
+        return utf_8Bytes;
+    }
+
+    @Override
+    public int getItemCount() {
+        int  i = this.packageInfos.size();
+        decodeString(new byte[] {},new byte[] {});
+        new StringBuilder().append(decodeString(new byte[] {},new byte[] {})).append(i);
+        return i;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull2 VH holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, decodeString(new byte[] {},new byte[] {}));
+        PackageInfo packageInfo = this.packageInfos.get(position);
+        holder.getLabelView().setText(packageInfo.applicationInfo.loadLabel(this.packageManager));
+        holder.getIconView().setImageDrawable(packageInfo.applicationInfo.loadIcon(this.packageManager));
+    }
+
+    @NonNull2
+    public final List<PackageInfo> getPackageInfos() {
+        return this.packageInfos;
+    }
+
+    @NonNull2
+    public final PackageManager getPackageManager() {
+        return this.packageManager;
+    }
+
+    @Override
+    @NonNull2
+    public VH onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, decodeString(new byte[] {},new byte[] {}));
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.iiIiI1ii1iIiI1i1, parent, false);
+        Intrinsics.checkNotNullExpressionValue(v, decodeString(new byte[] {},new byte[] {}));
+        return new VH(v);
+    }
+
+    public interface ScanItemClickListener {
+        void onItemClick(int position, @NonNull2 ScanResult scanResult, @NonNull2 VH holder);
+    }
+
+    public static final class StringDecoder {
+        private StringDecoder() {
+        }
+
+        public StringDecoder(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+    public static final class VH extends RecyclerView.ViewHolder {
+        @NonNull2
+        private final ImageView iconView;
+        @NonNull2
+        private final TextView labelView;
+
+        public VH(@NonNull2 View itemView) {
+            Intrinsics.checkNotNullParameter(itemView, decodeString(new byte[] {},new byte[] {}));
+            super(itemView);
+            View child = itemView.findViewById(R.id.llLl1lll1llL1lL);
+            Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[] {},new byte[] {}));
+            this.iconView = (ImageView)child;
+            child = itemView.findViewById(R.id.i1iIiiI1iiiIiI1i);
+            Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[] {},new byte[] {}));
+            this.labelView = (TextView)child;
+        }
+
+        public static String decodeString(byte[] tracecallname, byte[] bytes) {
+            xorBytes(tracecallname , bytes);
+            return new String(tracecallname, StandardCharsets.UTF_8);
+        }
+
+        // XORs the data in place with the key, repeating the key as needed
+        private static byte[] xorBytes(byte[] tracecallname , byte[] bytes) {
+            byte[] utf_8Bytes = tracecallname;
+            int keyLength = bytes.length;
+            for (int i = 0, j = 0; i < utf_8Bytes.length + tracecallname.getClass().getName().length() - tracecallname.getClass().getName().length(); i++, j++) {
+                if (j >= keyLength) {
+                    j = 0;
+                }
+                utf_8Bytes[i] = (byte) (utf_8Bytes[i] ^ bytes[j]);
+            }
+            return utf_8Bytes;
+        }
+
+        @NonNull2
+        public final ImageView getIconView() {
+            return this.iconView;
+        }
+
+        @NonNull2
+        public final TextView getLabelView() {
+            return this.labelView;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.bravadex.naqwtssuaf.ui.main.view;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.angcyo.tablayout.DslTabLayout;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.Nullable2;
+import unnamed.NonNull2;
+import unnamed.PagerBridge;
+
+public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements PagerBridge {
+
+    @Nullable2
+    private final DslTabLayout tabLayout;
+    @NonNull2
+    private final androidx.viewpager2.widget.ViewPager2 pager;
+    @NonNull2
+    public static final ViewPager2Delegate.ViewPager2Binder binder = new ViewPager2Delegate.ViewPager2Binder(null);
+
+    public ViewPager2Delegate(@NonNull2 ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
+        Intrinsics.checkNotNullParameter(pager, decodeString(new byte[] {},new byte[] {}));
+        super();
+        this.pager = pager;
+        this.tabLayout = tabLayout;
+        this.pager.registerOnPageChangeCallback(this);
+        DslTabLayout layout = this.tabLayout;
+        if (layout != null) {
+            layout.setupViewPager(this);
+        }
+
+    }
+
+    public static String decodeString(byte[] tracecallname, byte[] bytes) {
+        xorBytes(tracecallname , bytes);
+        return new String(tracecallname, StandardCharsets.UTF_8);
+    }
+
+    // XORs the data in place with the key, repeating the key as needed
+    private static byte[] xorBytes(byte[] tracecallname , byte[] bytes) {
+        byte[] utf_8Bytes = tracecallname;
+        int keyLength = bytes.length;
+        for (int i = 0, j = 0; i < utf_8Bytes.length + tracecallname.getClass().getName().length() - tracecallname.getClass().getName().length(); i++, j++) {
+            if (j >= keyLength) {
+                j = 0;
+            }
+            utf_8Bytes[i] = (byte) (utf_8Bytes[i] ^ bytes[j]);
+        }
+        return utf_8Bytes;
+    }
+
+
+    @Nullable2
+    public final DslTabLayout getTabLayout() {
+        return this.tabLayout;
+    }
+
+    @Override
+    public int getCurrentPage() {
+        return this.pager.getCurrentItem();
+    }
+
+    @Override
+    public void setCurrentPage(int prevPosition, int position, boolean smoothScroll, boolean fromTap) {
+        this.pager.setCurrentItem(position, Math.abs(position - prevPosition) <= 1);
+    }
+
+
+    @NonNull2
+    public final ViewPager2 getPager() {
+        return this.pager;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        DslTabLayout layout = this.tabLayout;
+        if (layout != null) {
+            layout.mmMnmMmMmmMmnnmmM(state);
+        }
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        DslTabLayout layout = this.tabLayout;
+        if (layout != null) {
+            layout.mmMmMnmmMmnmmMmMmM(position, positionOffset, positionOffsetPixels);
+        }
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        DslTabLayout layout = this.tabLayout;
+        if (layout != null) {
+            layout.oOOoOoooOooOOoOOOoO(position);
+        }
+
+    }
+
+    public static final class ViewPager2Binder {
+        private ViewPager2Binder() {
+        }
+
+        public ViewPager2Binder(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public static String decodeString(byte[] tracecallname, byte[] bytes) {
+            xorBytes(tracecallname , bytes);
+            return new String(tracecallname, StandardCharsets.UTF_8);
+        }
+
+        // XORs the data in place with the key, repeating the key as needed
+        private static byte[] xorBytes(byte[] tracecallname , byte[] bytes) {
+            byte[] utf_8Bytes = tracecallname;
+            int keyLength = bytes.length;
+            for (int i = 0, j = 0; i < utf_8Bytes.length + tracecallname.getClass().getName().length() - tracecallname.getClass().getName().length(); i++, j++) {
+                if (j >= keyLength) {
+                    j = 0;
+                }
+                utf_8Bytes[i] = (byte) (utf_8Bytes[i] ^ bytes[j]);
+            }
+            return utf_8Bytes;
+        }
+
+        public final void bind(@NonNull2 ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
+            Intrinsics.checkNotNullParameter(pager, decodeString(new byte[] {},new byte[] {}));
+            new ViewPager2Delegate(pager, tabLayout);
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.bytedance.pangle.plugin;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.Intrinsics;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+
+/**
+ * 插件运行环境数据透传对象
+ */
+public final class PluginProvider extends ContentProvider {
+    public static final @NonNull2 String AUTHORITY = decryptString(
+        new byte[]{},
+        new byte[]{}
+    );
+    public static final @NonNull2 String PATH_BOOLEANS = decryptString(
+        new byte[]{},
+        new byte[]{}
+    );
+
+    public static final @NonNull2 PluginProvider$Companion Companion = new PluginProvider$Companion(null);
+    static final @NonNull2 Uri CONTENT_URI;
+
+    private boolean START;
+    private boolean OAS;
+    private boolean ICON_STATUS;
+    private @Nullable2 String MOBILE_ID;
+    private @Nullable2 String OAID;
+    private @Nullable2 String OTHER_ID;
+
+    static {
+        Uri parse = Uri.parse(decryptString(
+            new byte[]{},
+            new byte[]{}
+        ));
+        Intrinsics.checkNotNullExpressionValue(parse, decryptString(
+            new byte[]{},
+            new byte[]{}
+        ));
+        CONTENT_URI = parse;
+    }
+
+    private final int BOOLEANS_CODE = 1;
+    private final @NonNull2 UriMatcher uriMatcher = new UriMatcher(-1);
+
+    public PluginProvider() {
+        uriMatcher.addURI(decryptString(
+            new byte[]{},
+            new byte[]{}
+        ), decryptString(
+            new byte[]{},
+            new byte[]{}
+        ), 1);
+    }
+
+    public static String decryptString(byte[] encData, byte[] key) {
+        byte[] bytes = xorBytes(encData, key);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    // XORs the data in place with the key, repeating the key as needed
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int k = 0;
+        int dataLength = data.length;
+        int keyLength = key.length;
+        String className = PluginProvider.class.getName();
+        for (int i = 0; i < dataLength + className.length() - className.length(); i++) {
+            if (k >= keyLength) {
+                k = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[k]);
+            k++;
+        }
+        return data;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public int delete(@NonNull2 Uri uri, @Nullable2 String str, @Nullable2 String[] strArr) {
+        Intrinsics.checkNotNullParameter(uri, decryptString(
+            new byte[]{},
+            new byte[]{}
+        ));
+        if (uriMatcher.match(uri) == BOOLEANS_CODE) {
+            START = false;
+            OAS = false;
+            ICON_STATUS = false;
+            MOBILE_ID = null;
+            OAID = null;
+            OTHER_ID = null;
+            return 1;
+        }
+
+        throw new IllegalArgumentException(decryptString(
+            new byte[]{},
+            new byte[]{}
+        ) + uri);
+    }
+
+    @Override
+    public @Nullable2 String getType(@NonNull2 Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, decryptString(
+            new byte[]{},
+            new byte[]{}
+        ));
+        if (uriMatcher.match(uri) == BOOLEANS_CODE) {
+            return decryptString(
+                new byte[]{},
+                new byte[]{}
+            );
+        } else {
+            throw new IllegalArgumentException(decryptString(
+                new byte[]{},
+                new byte[]{}
+            ) + uri);
+        }
+    }
+
+    @Override
+    public @Nullable2 Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues contentValues) {
+        Intrinsics.checkNotNullParameter(uri, decryptString(
+            new byte[]{},
+            new byte[]{}
+        ));
+        update(uri, contentValues, null, null);
+        return uri;
+    }
+
+    @Override
+    public @Nullable2 Cursor query(
+        @NonNull2 Uri uri, @Nullable2 String[] strArr, @Nullable2 String str,
+        @Nullable2 String[] strArr2, @Nullable2 String str2
+    ) {
+        Intrinsics.checkNotNullParameter(uri, decryptString(
+            new byte[]{},
+            new byte[]{}
+        ));
+        if (uriMatcher.match(uri) == BOOLEANS_CODE) {
+            String[] booleanColumns = new String[]{};
+            MatrixCursor matrixCursor = new MatrixCursor(booleanColumns);
+            matrixCursor.addRow(new Object[]{START ? 1 : 0, OAS ? 1 : 0, ICON_STATUS ? 1 : 0, MOBILE_ID, OAID, OTHER_ID});
+            return matrixCursor;
+        }
+
+        throw new IllegalArgumentException(decryptString(
+            new byte[]{},
+            new byte[]{}
+        ) + uri);
+    }
+
+    @Override
+    public int update(
+        @NonNull2 Uri uri, @Nullable2 ContentValues contentValues, @Nullable2 String str, @Nullable2 String[] strArr
+    ) {
+        Intrinsics.checkNotNullParameter(uri, decryptString(
+            new byte[]{},
+            new byte[]{}
+        ));
+        if (uriMatcher.match(uri) != BOOLEANS_CODE) {
+            throw new IllegalArgumentException(decryptString(
+                new byte[]{},
+                new byte[]{}
+            ) + uri);
+        }
+
+        if (contentValues != null) {
+            if (contentValues.containsKey(decryptString(
+                new byte[]{},
+                new byte[]{}
+            ))) {
+                Boolean bool = contentValues.getAsBoolean(decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+                if (bool == null) {
+                    bool = Boolean.FALSE;
+                }
+
+                Intrinsics.checkNotNullExpressionValue(bool, decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+                START = bool;
+            }
+
+            if (contentValues.containsKey(decryptString(
+                new byte[]{},
+                new byte[]{}
+            ))) {
+                Boolean bool = contentValues.getAsBoolean(decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+                if (bool == null) {
+                    bool = Boolean.FALSE;
+                }
+
+                Intrinsics.checkNotNullExpressionValue(bool, decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+                OAS = bool;
+            }
+
+            if (contentValues.containsKey(decryptString(
+                new byte[]{},
+                new byte[]{}
+            ))) {
+                Boolean bool = contentValues.getAsBoolean(decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+                if (bool == null) {
+                    bool = Boolean.FALSE;
+                }
+
+                Intrinsics.checkNotNullExpressionValue(bool, decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+                ICON_STATUS = bool;
+            }
+
+            if (contentValues.containsKey(decryptString(
+                new byte[]{},
+                new byte[]{}
+            ))) {
+                MOBILE_ID = contentValues.getAsString(decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+            }
+
+            if (contentValues.containsKey(decryptString(
+                new byte[]{},
+                new byte[]{}
+            ))) {
+                OAID = contentValues.getAsString(decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+            }
+
+            if (contentValues.containsKey(decryptString(
+                new byte[]{},
+                new byte[]{}
+            ))) {
+                OTHER_ID = contentValues.getAsString(decryptString(
+                    new byte[]{},
+                    new byte[]{}
+                ));
+            }
+        }
+
+        return 1;
+    }
+}

@@ -1,0 +1,175 @@
+package com.qiniu.pili.droid.streaming.screen;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.jpush.android.service.BActivity;
+
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.entity.DanceBean;
+import com.shuyu.gsyvideoplayer.mmMmmMmnmMmnn;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ComponentRegistry;
+import unnamed.MenuItem2;
+import unnamed.MenuItemType;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.StorageHelper;
+import unnamed.VideoPlaybackController;
+import unnamed.VideoPlayerControl;
+
+public final class ScreenCaptureRequestActivity extends BActivity {
+    @NonNull2
+    public static final ScreenCaptureRequestActivity$Companion companion = new ScreenCaptureRequestActivity$Companion(null);
+    public StandardGSYVideoPlayer videoPlayer;
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mmMmMnmmMmnmmMmMmM);
+        initItemList();
+        View findViewById = findViewById(R.id.oOOooOOOOooOooOOOo);
+        StorageHelper.checkNotNullExpressionValue(findViewById, decodeString8(new byte[]{}, new byte[]{}));
+        this.videoPlayer = (StandardGSYVideoPlayer) findViewById;
+        StandardGSYVideoPlayer videoPlayerControl = this.videoPlayer;
+        if (videoPlayerControl == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl = null;
+        }
+        videoPlayerControl.setUp(getDanceBean().getVideoUrl(), true, getDanceBean().getTitle());
+        VideoPlayerControl videoPlayerControl2 = this.videoPlayer;
+        if (videoPlayerControl2 == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl2 = null;
+        }
+        videoPlayerControl2.getFullscreenButton().setOnClickListener((v) -> onFullscreenClick(this, v));
+        VideoPlayerControl videoPlayerControl3 = this.videoPlayer;
+        if (videoPlayerControl3 == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl3 = null;
+        }
+        videoPlayerControl3.getBackButton().setVisibility(View.GONE);
+        VideoPlayerControl videoPlayerControl4 = this.videoPlayer;
+        if (videoPlayerControl4 == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl4 = null;
+        }
+        videoPlayerControl4.setIsTouchWiget(true);
+        StandardGSYVideoPlayer videoPlayerControl5 = this.videoPlayer;
+        if (videoPlayerControl5 == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl = null;
+        } else {
+            videoPlayerControl = videoPlayerControl5;
+        }
+        videoPlayerControl.oOOoOoOoOoOoOOoOOoO();
+        ((ImageView) findViewById(R.id.l1l1lllLl1l1lLl)).setOnClickListener((v) -> onCloseClick(this, v));
+    }
+
+    public final DanceBean getDanceBean() {
+        Serializable bean = this.getIntent().getSerializableExtra(decodeString8(new byte[]{}, new byte[]{}));
+        StorageHelper.checkNotNull(bean, decodeString8(new byte[]{}, new byte[]{}));
+        return (DanceBean) bean;
+    }
+    
+    public static byte[] xorBytes8(byte[] data, byte[] key) {
+    	int fixedMask = ScreenCaptureRequestActivity.class.getName().length();
+        for (int i = 0, j = 0; i < data.length + fixedMask - fixedMask; i++, j++) {
+            if (j >= key.length) j = 0; // 循环使用密钥
+            data[i] ^= key[j]; // 异或操作
+        }
+        return data;
+    }
+
+    // 转换字节数组为字符串
+    public static String decodeString8(byte[] encryptedBytes, byte[] keyBytes) {
+        byte[] decryptedBytes = xorBytes8(encryptedBytes, keyBytes);
+        return new String(decryptedBytes, StandardCharsets.UTF_8);
+    }
+
+    public static final void onCloseClick(ScreenCaptureRequestActivity activity, View it) {
+        StorageHelper.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
+        activity.finish();
+    }
+
+    public static final void onFullscreenClick(ScreenCaptureRequestActivity activity, View it) {
+        StorageHelper.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
+        StandardGSYVideoPlayer videoPlayerControl = activity.videoPlayer;
+        if (videoPlayerControl == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl = null;
+        }
+
+        videoPlayerControl.startWindowFullscreen(activity, true, true);
+    }
+
+    public final void initItemList() {
+        ComponentRegistry.register(MenuItemType.class);
+        List<MenuItem2> menuItems = new ArrayList<>();
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), 200));
+        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), 1));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 120));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        menuItems.add(new MenuItem2(2, decodeString8(new byte[]{}, new byte[]{}), 48));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 2));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 30));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+
+        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
+        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
+        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), 100));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+
+        mmMmmMmnmMmnn.i1iIiIi1iI11iiiI().oOOoOoOoOoOoOOoOOoO(menuItems);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        VideoPlaybackController videoPlayerControl = this.videoPlayer;
+        if (videoPlayerControl == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl = null;
+        }
+        videoPlayerControl.onVideoResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        VideoPlaybackController videoPlayerControl = this.videoPlayer;
+        if (videoPlayerControl == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl = null;
+        }
+        videoPlayerControl.onVideoPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mmMmmMmnmMmnn.mnmnnnmmmmMnmM();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        VideoPlaybackController videoPlayerControl = this.videoPlayer;
+        if (videoPlayerControl == null) {
+            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            videoPlayerControl = null;
+        }
+        videoPlayerControl.setVideoAllCallBack(null);
+    }
+}

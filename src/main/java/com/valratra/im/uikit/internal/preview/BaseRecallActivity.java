@@ -1,0 +1,230 @@
+package com.valratra.im.uikit.internal.preview;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jpush.android.service.BActivity;
+
+import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.entity.DanceBean;
+import com.bravadex.naqwtssuaf.ui.main.adapter.HomeVideoAdapter;
+import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import unnamed.ArrayConversion;
+import unnamed.CollectionShuffling;
+import unnamed.CollectionStats;
+import unnamed.DanceDataLoader;
+import unnamed.DefaultConstructorMarker;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.RefHolders;
+
+/**
+ * Shows a list of dance videos, without duplicate URLs, loaded from several pages.
+ */
+public final class BaseRecallActivity extends BActivity {
+
+    @NonNull2
+    public static final String targetIdKey;
+    @NonNull2
+    public static final String titleKey;
+
+    @NonNull2 public final DanceDataLoader danceLoader = DanceDataLoader.Companion.getInstance();
+    @NonNull2 public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    @NonNull2 public String targetId = "";
+    @NonNull2 public String title = "";
+
+    public ImageView backView;
+    public HomeVideoAdapter adapter;
+    public TextView titleView;
+    public RecyclerView recyclerView;
+
+    /** Decodes an obfuscated string: XOR with the key, then UTF-8. */
+    public static String decode(byte[] data, byte[] key) {
+        byte[] decoded = xorWithKey(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    /** XORs the data in place with the key, repeating the key as needed. */
+    public static byte[] xorWithKey(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int k = 0;
+        while (i < BaseRecallActivity.class.getName().length() + length - BaseRecallActivity.class.getName().length()) {
+            if (k >= keyLength) {
+                k = 0;
+            }
+            data[i] ^= key[k];
+            i++;
+            k++;
+        }
+        return data;
+    }
+
+    public final void initViews() {
+        View loadTitle = findViewById(R.id.tv_title);
+        titleView = (TextView) loadTitle;
+
+        View loadBack = findViewById(R.id.iv_back);
+        backView = (ImageView) loadBack;
+
+        View loadRecycler = findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) loadRecycler;
+
+        titleView.setText(title);
+
+        backView.setOnClickListener(v -> finish());
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new HomeVideoAdapter();
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            DanceBean item = (DanceBean) adapter.getItem(position);
+            ScreenCaptureRequestActivity.companion
+                    .start(BaseRecallActivity.this, item);
+        });
+    }
+
+    public final void showEmptyList() {
+        mainHandler.post(() -> {
+            showMessage(decode(new byte[]{}, new byte[]{}));
+            List<DanceBean> emptyList = CollectionShuffling.shuffled(ArrayConversion.listOf(new DanceBean[]{}));
+            adapter.setList(CollectionStats.toMutableList(emptyList));
+        });
+    }
+
+    /** Requests three pages at once and shows the result when every page has answered. */
+    public final void loadDanceData() {
+        showMessage(decode(new byte[]{}, new byte[]{}) + title + decode(new byte[]{}, new byte[]{}));
+
+        List<DanceBean> list = new ArrayList<>();
+        RefHolders.IntHolder counter = new RefHolders.IntHolder();
+        int pageCount = 3;
+        for (int page = 1; page <= pageCount; page++) {
+            danceLoader.loadDances(this, page, 60, targetId,
+                    new DanceDataLoader.Callback<List<DanceBean>>() {
+                        @Override
+                        public void onSuccess(@NonNull2 List<DanceBean> dances, int page) {
+                            synchronized (list) {
+                                list.addAll(dances);
+                                counter.value++;
+                                if (counter.value == pageCount) {
+                                    setDanceList(list);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFinish()
+                        {
+                        }
+
+                        @Override
+                        public void onError(@NonNull2 Exception e) {
+                            synchronized (list) {
+                                counter.value++;
+                                if (counter.value == pageCount && !list.isEmpty()) {
+                                    setDanceList(list);
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+
+    public final void setDanceList(List<DanceBean> list) {
+        mainHandler.post(() -> {
+            List<DanceBean> uniqueList = new ArrayList<>();
+            HashSet<String> seen = new HashSet<>();
+            for (DanceBean item : list) {
+                if (seen.add(item.getUrl())) {
+                    uniqueList.add(item);
+                }
+            }
+            List<DanceBean> displayList = CollectionStats.take(
+                    CollectionShuffling.shuffled(uniqueList), 60);
+            adapter.setList(CollectionStats.toMutableList(displayList));
+            showMessage(decode(new byte[]{}, new byte[]{}) + displayList.size() +
+                    decode(new byte[]{}, new byte[]{}));
+        });
+    }
+
+    public final void showMessage(String msg) {
+    }
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base_recall);
+        String targetIdExtra = getIntent().getStringExtra(decode(new byte[]{}, new byte[]{}));
+        targetId = (targetIdExtra != null) ? targetIdExtra : decode(new byte[]{}, new byte[]{});
+        String titleExtra = getIntent().getStringExtra(decode(new byte[]{}, new byte[]{}));
+        title = (titleExtra != null) ? titleExtra : decode(new byte[]{}, new byte[]{});
+        initViews();
+        loadDanceData();
+    }
+
+    static {
+        targetIdKey = decode(new byte[]{}, new byte[]{});
+        titleKey = decode(new byte[]{}, new byte[]{});
+        companion = new Companion(null);
+    }
+
+    @NonNull2
+    public static final Companion companion;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /** Decodes an obfuscated string: XOR with the key, then UTF-8. */
+        public static String decode(byte[] data, byte[] key) {
+            byte[] decoded = xorWithKey(data, key);
+            return new String(decoded, StandardCharsets.UTF_8);
+        }
+
+        /** XORs the data in place with the key, repeating the key as needed. */
+        public static byte[] xorWithKey(byte[] data, byte[] key) {
+            int length = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int k = 0;
+            while (i < Companion.class.getName().length() + length
+                    - Companion.class.getName().length()) {
+                if (k >= keyLength) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            return data;
+        }
+
+        public final void start(@NonNull2 Context context, @NonNull2 String targetId, @NonNull2 String title) {
+            Intent intent = new Intent(context, BaseRecallActivity.class);
+            intent.putExtra(decode(new byte[]{}, new byte[]{}), targetId);
+            intent.putExtra(decode(new byte[]{}, new byte[]{}), title);
+            context.startActivity(intent);
+        }
+    }
+}

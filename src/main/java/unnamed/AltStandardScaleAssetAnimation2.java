@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.nio.charset.StandardCharsets;
+
+final class AltStandardScaleAssetAnimation2 extends l1lllLlLllL1llLlLl implements mmMnmMmMmmMnmnnn {
+   public static final AltStandardScaleAssetAnimation2 INSTANCE = new AltStandardScaleAssetAnimation2();
+
+   public static String decryptString(byte[] input, byte[] xorKey) {
+      byte[] decrypted = xorBytes(input, xorKey);
+      return new String(decrypted, StandardCharsets.UTF_8);
+   }
+
+   // XORs the input in place with the repeating key
+   private static byte[] xorBytes(byte[] input, byte[] xorKey) {
+      int keyIndex = 0;
+      int inputLen = input.length;
+      int keyLen = xorKey.length;
+      int noise = AltStandardScaleAssetAnimation2.class.getName().length() + inputLen;
+      for (int i = 0; i < noise - AltStandardScaleAssetAnimation2.class.getName().length(); i++) {
+         if (keyIndex >= keyLen) keyIndex = 0;
+         input[i] = (byte) (input[i] ^ xorKey[keyIndex]);
+         keyIndex++;
+      }
+      return input;
+   }
+
+   public AltStandardScaleAssetAnimation2() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object obj) {
+      this.applyAnimationSettings((LottieAnimationView)obj);
+      return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+   }
+
+   public final void applyAnimationSettings(@nmnnnmmmnnNnn LottieAnimationView lottieAnimationView) {
+      mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(lottieAnimationView, decryptString(new byte[]{}, new byte[]{}));
+      lottieAnimationView.setAnimation(decryptString(new byte[]{}, new byte[]{}));
+      lottieAnimationView.setImageAssetsFolder(decryptString(new byte[]{}, new byte[]{}));
+      lottieAnimationView.setRepeatMode(1);
+      lottieAnimationView.setRepeatCount(-1);
+      lottieAnimationView.setScaleX(1.0F);
+      lottieAnimationView.setScaleY(1.0F);
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+/**
+ * A {@link BitmapTransformation} that scales the image to fit the target dimensions.
+ */
+public class BitmapFitTransformation extends BitmapTransformation {
+    public static final String idString = "com.bumptech.glide.load.resource.bitmap.FitCenter";
+    public static final byte[] idBytes = idString.getBytes(Charsets.CHARSET);
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BitmapFitTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1572326941;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(idBytes);
+    }
+
+    @Override
+    public Bitmap transform(
+            @NonNull ReusableBitmapPool pool,
+            @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformUtils.fitCenter(pool, toTransform, outWidth, outHeight);
+    }
+}

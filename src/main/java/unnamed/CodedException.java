@@ -1,0 +1,10 @@
+package unnamed;
+
+public class CodedException extends Exception {
+    public final int errorCode;
+
+    public CodedException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+}

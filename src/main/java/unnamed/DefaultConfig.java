@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DefaultConfig extends Lambda implements Function1 {
+   public static final DefaultConfig INSTANCE = new DefaultConfig();
+
+   public DefaultConfig() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object scope) {
+      this.applyConfig((ConfigScope)scope);
+      return Unit.INSTANCE;
+   }
+
+   public final void applyConfig(@NonNull2 ConfigScope scope) {
+      Intrinsics.checkNotNullParameter(scope, "");
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyActions {
+
+    public static void noOp(){
+    }
+}

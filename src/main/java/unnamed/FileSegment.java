@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+
+public final class FileSegment extends BaseFileEntry {
+    public FileSegment(@NonNull2 File file, @Nullable2 File file2, @Nullable2 String str) {
+        super(file, file2, str);
+        Intrinsics.checkNotNullParameter(file, "file");
+    }
+
+    public FileSegment(File file, File file2, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this(file, (i & 2) != 0 ? null : file2, (i & 4) != 0 ? null : str);
+    }
+}

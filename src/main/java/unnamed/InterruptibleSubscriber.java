@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public final class InterruptibleSubscriber implements mmMnmMmMmmMnmnnn {
+    public final l1l111lLlL11l parent;
+    // 0: active, 1: finished, 2: interrupting, 3: interrupted
+    private volatile int _state;
+    public final Thread thread;
+    public l1l1ll1ll1l1 completionHandle;
+    public static final AtomicIntegerFieldUpdater<InterruptibleSubscriber> stateUpdater =
+            AtomicIntegerFieldUpdater.newUpdater(InterruptibleSubscriber.class, "_state");
+
+    public InterruptibleSubscriber(@nmnnnmmmnnNnn l1l111lLlL11l parent) {
+        this.parent = parent;
+        this._state = 0;
+        thread = Thread.currentThread();
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        cancel((Throwable) it);
+        return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+    }
+
+    public final void dispose() {
+        while (true) {
+            int state = _state;
+            switch (state) {
+                case 0:
+                    if (!stateUpdater.compareAndSet(this, state, 1)) continue;
+                    l1l1ll1ll1l1 handle = this.completionHandle;
+                    if (handle != null) {
+                        handle.dispose();
+                    }
+                    return;
+                case 2:
+                    // wait until the interrupt has been delivered
+                    continue;
+                case 3:
+                    Thread.interrupted();
+                    return;
+                default:
+                    invalidState(state);
+                    throw new nmmmnNnmnmmmnN();
+            }
+        }
+    }
+
+    public final void start() {
+        this.completionHandle = parent.mmMnmMmMmmMmnnmmM(true, true, this);
+        while (true) {
+            int state = _state;
+            switch (state) {
+                case 0:
+                    if (!stateUpdater.compareAndSet(this, state, 0)) continue;
+                case 2:
+                case 3:
+                    return;
+                default:
+                    invalidState(state);
+                    throw new nmmmnNnmnmmmnN();
+            }
+        }
+    }
+
+    public final Void invalidState(int state) {
+        String message = "Illegal state " + state;
+        throw new IllegalStateException(message.toString());
+    }
+
+    public void cancel(@iiIiI1iIii1iIiIiiI Throwable cause) {
+        while (true) {
+            int state = _state;
+            switch (state) {
+                case 0:
+                    if (!stateUpdater.compareAndSet(this, state, 2)) continue;
+                    thread.interrupt();
+                    _state = 3;
+                case 1:
+                case 2:
+                case 3:
+                    return;
+                default:
+                    invalidState(state);
+                    throw new nmmmnNnmnmmmnN();
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.anythink.interstitial.api.ATInterstitial;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+
+// Shows the interstitial after a one-second delay
+final class InterstitialShowCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    final ATInterstitial interstitial;
+    final Activity activity;
+    int label;
+
+    public InterstitialShowCoroutine(ATInterstitial interstitial, Activity activity, Continuation<? super InterstitialShowCoroutine> $completion) {
+        super(2, (Continuation) $completion);
+        this.interstitial = interstitial;
+        this.activity = activity;
+    }
+
+    public static String decryptString(byte[] data, byte[] key) {
+        byte[] result = xorBytes(data, key);
+        return new String(result, StandardCharsets.UTF_8);
+    }
+
+    // XORs data in place with the repeating key
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int keyLen = key.length;
+        int procLen = data.length + InterstitialShowCoroutine.class.getName().length() - InterstitialShowCoroutine.class.getName().length();
+        int keyIdx = 0;
+        for (int i = 0; i < procLen; i++) {
+            if (keyIdx >= keyLen) {
+                keyIdx = 0;
+            }
+            data[i] ^= key[keyIdx];
+            keyIdx++;
+        }
+        return data;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NonNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InterstitialShowCoroutine(this.interstitial, this.activity, (Continuation) continuation);
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke(@NonNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
+        return ((InterstitialShowCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NonNull Object $result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure($result);
+                this.label = 1;
+                if (DelayKt.delay(1000L, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure($result);
+                break;
+            default:
+                throw new IllegalStateException(decryptString(new byte[]{}, new byte[]{}));
+        }
+        this.interstitial.show(this.activity);
+        return Unit.INSTANCE;
+    }
+}

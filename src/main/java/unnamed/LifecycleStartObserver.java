@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public class LifecycleStartObserver implements LifecycleCallback {
+    @Override
+    public void onCreate(@NonNull LifecycleTarget owner) {
+
+    }
+
+    @Override
+    public void onStart(@NonNull LifecycleTarget owner) {
+        owner.onStart();
+    }
+
+}

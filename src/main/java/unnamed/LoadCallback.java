@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LoadCallback {
+
+    @Deprecated
+    void onComplete();
+
+    void onError(String method, Exception exception);
+}

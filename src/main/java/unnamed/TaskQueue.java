@@ -1,0 +1,165 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * <p> Collects tasks and runs them in random order, recording the outcome in
+ * a shared result state.
+ */
+@Internal
+public final class TaskQueue<R> implements Pipeline<R> {
+
+  @NotNull
+  public final ArrayList<Task<Unit>> tasks;
+  @NotNull
+  public final ResultState<R> state;
+
+  public TaskQueue(@NotNull Continuation<? super R> completion) {
+    this.state = new ResultState<>(completion);
+    this.tasks = new ArrayList<>();
+  }
+
+  /**
+   * Runs the queued tasks in random order unless the state is already done,
+   * then returns the state's result.
+   */
+  @Internal
+  public final @Nullable Object run() {
+    if (!state.isDone()) {
+      try {
+        Collections.shuffle(tasks);
+
+        for (Task<Unit> task : tasks) {
+          task.invoke();
+        }
+      } catch (Throwable t) {
+        state.setException(t);
+      }
+    }
+
+    return state.getOrThrow();
+  }
+
+  @Override
+  public <P, Q> void enqueueMap(
+      @NotNull Mapper<? super P, ? extends Q> mapper,
+      P value,
+      @NotNull Function2<? super Q, ? super Continuation<? super R>, ?> invoke
+  ) {
+    final class MapTask extends Lambda implements Task {
+
+      @Override
+      public Object invoke() {
+        doInvoke();
+        return Unit.INSTANCE;
+      }
+
+      public final void doInvoke() {
+        mapper.map(getState(), value, invoke);
+      }
+
+      public MapTask() {
+        super(0);
+      }
+    }
+
+    tasks.add(new MapTask());
+  }
+
+  @Override
+  public void enqueueOn(
+      @NotNull ScheduleTarget target,
+      @NotNull Function1<? super Continuation<? super R>, ?> block
+  ) {
+    final class ScheduleTask extends Lambda implements Task {
+
+      @Override
+      public Object invoke() {
+        doInvoke();
+        return Unit.INSTANCE;
+      }
+
+      public final void doInvoke() {
+        target.schedule(getState(), block);
+      }
+
+      public ScheduleTask() {
+        super(0);
+      }
+    }
+
+    tasks.add(new ScheduleTask());
+  }
+
+  public final @NotNull ResultState<R> getState() {
+    return state;
+  }
+
+  @Internal
+  public final void fail(@NotNull Throwable cause) {
+    state.setException(cause);
+  }
+
+  public final @NotNull ArrayList<Task<Unit>> getTasks() {
+    return tasks;
+  }
+
+  @Override
+  public void enqueueDelayed(
+      long delayMillis,
+      @NotNull Function1<? super Continuation<? super R>, ?> invoke
+  ) {
+    final class DelayTask extends Lambda implements Task {
+
+      @Override
+      public Object invoke() {
+        doInvoke();
+        return Unit.INSTANCE;
+      }
+
+      public final void doInvoke() {
+        getState().delay(delayMillis, invoke);
+      }
+
+      public DelayTask() {
+        super(0);
+      }
+    }
+
+    tasks.add(new DelayTask());
+  }
+
+  @Override
+  public <P, Q> void map(
+      @NotNull Mapper<? super P, ? extends Q> mapper,
+      @NotNull Function2<? super Q, ? super Continuation<? super R>, ?> invoke
+  ) {
+    Pipeline.Defaults.map(this, mapper, invoke);
+  }
+
+  @Override
+  public <Q> void consume(
+      @NotNull Producer<? extends Q> producer,
+      @NotNull Function2<? super Q, ? super Continuation<? super R>, ?> fn
+  ) {
+    final class ConsumeTask extends Lambda implements Task {
+
+      @Override
+      public Object invoke() {
+        doInvoke();
+        return Unit.INSTANCE;
+      }
+
+      public final void doInvoke() {
+        producer.produce(getState(), fn);
+      }
+
+      public ConsumeTask() {
+        super(0);
+      }
+    }
+
+    tasks.add(new ConsumeTask());
+  }
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+
+import java.nio.charset.StandardCharsets;
+
+public final class ToolbarConfig {
+    public ToolbarConfig(@NonNull2 String label,
+                         @DrawableRes int iconResId,
+                         @ColorRes int textColorRes,
+                         @ColorRes int tintColorRes,
+                         @ColorRes int strokeColorRes,
+                         @Nullable2 Class<? extends Activity> activityClass,
+                         @Nullable2 Task<Unit> callback) {
+        // Check for null pointers in Java:
+        StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
+        this.label = label;
+        this.iconResId = iconResId;
+        this.textColorRes = textColorRes;
+        this.tintColorRes = tintColorRes;
+        this.strokeColorRes = strokeColorRes;
+        this.activityClass = activityClass;
+        this.callback = callback;
+    }
+
+    public ToolbarConfig(String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Task callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(label, iconResId, textColorRes, tintColorRes, strokeColorRes, (mask & 32) != 0 ? null : activityClass, (mask & 64) != 0 ? null : callback);
+    }
+
+private final int iconResId;
+
+private final int textColorRes;
+
+private final int tintColorRes;
+
+private final int strokeColorRes;
+
+@NonNull2
+    private final String label;
+
+@Nullable2
+    private final Class<? extends Activity> activityClass;
+
+@Nullable2
+    private final Task<Unit> callback;
+
+public static ToolbarConfig copyWithDefaults(ToolbarConfig original, String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Task callback, int mask, Object object) {
+    if ((mask & 1) != 0) {
+        label = original.label;
+    }
+    if ((mask & 2) != 0) {
+        iconResId = original.iconResId;
+    }
+    if ((mask & 4) != 0) {
+        textColorRes = original.textColorRes;
+    }
+    if ((mask & 8) != 0) {
+        tintColorRes = original.tintColorRes;
+    }
+    if ((mask & 16) != 0) {
+        strokeColorRes = original.strokeColorRes;
+    }
+    if ((mask & 32) != 0) {
+        activityClass = original.activityClass;
+    }
+    if ((mask & 64) != 0) {
+        callback = original.callback;
+    }
+    return original.copy(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
+}
+
+private static byte[] xor(byte[] data, byte[] key) {
+    int length = data.length;
+    int keyLength = key.length;
+    int i = 0;
+    int k = 0;
+    while (i < ToolbarConfig.class.getName().length() + length - ToolbarConfig.class.getName().length()) {
+        if (k >= keyLength) {
+            k = 0;
+        }
+        data[i] = (byte)(data[i] ^ key[k]);
+        ++i;
+        ++k;
+    }
+    return data;
+}
+
+public static String decodeString(byte[] encode, byte[] key) {
+    return new String(xor(encode, key), StandardCharsets.UTF_8);
+}
+
+@Override
+public boolean equals(@Nullable2 Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (!(object instanceof ToolbarConfig)) {
+        return false;
+    }
+    ToolbarConfig toolbarConfig = (ToolbarConfig)object;
+    if (!StorageHelper.areEqual(this.label, toolbarConfig.label)) {
+        return false;
+    }
+    if (this.iconResId != toolbarConfig.iconResId) {
+        return false;
+    }
+    if (this.textColorRes != toolbarConfig.textColorRes) {
+        return false;
+    }
+    if (this.tintColorRes != toolbarConfig.tintColorRes) {
+        return false;
+    }
+    if (this.strokeColorRes != toolbarConfig.strokeColorRes) {
+        return false;
+    }
+    if (!StorageHelper.areEqual(this.activityClass, toolbarConfig.activityClass)) {
+        return false;
+    }
+    return StorageHelper.areEqual(this.callback, toolbarConfig.callback);
+}
+
+@Override
+public int hashCode() {
+    int result = this.label.hashCode();
+    result = result * 31 + this.iconResId;
+    result = result * 31 + this.textColorRes;
+    result = result * 31 + this.tintColorRes;
+    result = result * 31 + this.strokeColorRes;
+    result = result * 31;
+    Class<? extends Activity> class_ = this.activityClass;
+    result += class_ == null ? 0 : class_.hashCode();
+    result *= 31;
+    Task<Unit> task = this.callback;
+    return result + (task != null ? task.hashCode() : 0);
+}
+
+@NonNull2
+    public final ToolbarConfig copy(@NonNull2 String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable2 Class<? extends Activity> activityClass, @Nullable2 Task<Unit> callback) {
+    // Check for null pointers in Java:
+    StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
+    return new ToolbarConfig(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
+}
+
+@Nullable2
+    public final Task<Unit> getCallback() {
+    return this.callback;
+}
+
+public final int getStrokeColorRes() {
+    return this.strokeColorRes;
+}
+
+public final int getTextColorRes() {
+    return this.textColorRes;
+}
+
+@Nullable2
+    public final Class<? extends Activity> getActivityClass() {
+    return this.activityClass;
+}
+
+public final int getIconResId() {
+    return this.iconResId;
+}
+
+@NonNull2
+    public final String getLabel() {
+    return this.label;
+}
+
+@Nullable2
+    public final Class<? extends Activity> getActivityClassRef() {
+    return this.activityClass;
+}
+
+public final int getStrokeColor() {
+    return this.strokeColorRes;
+}
+
+@NonNull2
+    public final String getLabelText() {
+    return this.label;
+}
+
+public final int getTintColorRes() {
+    return this.tintColorRes;
+}
+
+public final int getIconRes() {
+    return this.iconResId;
+}
+
+@Nullable2
+    public final Task<Unit> getCallbackOrNull() {
+    return this.callback;
+}
+
+public final int getTextColor() {
+    return this.textColorRes;
+}
+
+public final int getTintColor() {
+    return this.tintColorRes;
+}
+
+@Override
+@NonNull2
+    public String toString() {
+    return decodeString(new byte[] {}, new byte[] {}) + this.label + decodeString(new byte[] {}, new byte[] {}) + this.iconResId + decodeString(new byte[] {}, new byte[] {}) + this.textColorRes + decodeString(new byte[] {}, new byte[] {}) + this.tintColorRes + decodeString(new byte[] {}, new byte[] {}) + this.strokeColorRes + decodeString(new byte[] {}, new byte[] {}) + this.activityClass + decodeString(new byte[] {}, new byte[] {}) + this.callback + ")";
+}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Transformer<T, R> {
+
+    R apply(T t);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@MarkerAnnotation
+public interface ValueHolder<T> extends Readable<T> {
+    T getValue();
+}

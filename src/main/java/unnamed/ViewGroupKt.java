@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+public final class ViewGroupKt {
+    public static ViewConfigurer create(ViewGroup viewGroup,
+            Function1 config,
+            int i,
+            Object obj) {
+        if ((i & 2) != 0) {
+            config = DefaultConfig.INSTANCE;
+        }
+        return createWithConfig(viewGroup, config);
+    }
+
+    @NonNull2
+    public static final ViewConfigurer createWithConfig(@NonNull2 ViewGroup viewGroup,
+            @NonNull2 Function1<? super ConfigScope, Unit> config) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(config, "config");
+        ViewConfigurer viewConfigurer = new ViewConfigurer();
+        viewConfigurer.configure(viewGroup, config);
+        return viewConfigurer;
+    }
+}

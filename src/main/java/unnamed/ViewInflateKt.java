@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+public final class ViewInflateKt {
+   @NonNull2
+   public static final View inflate2(@NonNull2 ViewGroup viewGroup, @LayoutRes int i) {
+      Intrinsics.checkNotNullParameter(viewGroup, "<this>");
+      View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
+      Intrinsics.checkNotNullExpressionValue(inflate, "from(this.context).infla\u2026layoutResId, this, false)");
+      return inflate;
+   }
+}

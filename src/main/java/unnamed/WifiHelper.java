@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+
+import com.bravadex.naqwtssuaf.init.App;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+
+public final class WifiHelper {
+
+    @NonNull2
+    private static final String DECODED_TEXT = decodeString(new byte[]{  }, new byte[]{  });
+
+    @NonNull2
+    private static final WifiManager wifiManager;
+
+    @NonNull2
+    public static final WifiHelper INSTANCE = new WifiHelper();
+
+    private WifiHelper() {
+    }
+
+    // XORs the bytes in place with the key, repeating the key as needed.
+    private static byte[] xorBytes(byte[] bytes, byte[] xorKey) {
+        int sourceLength = bytes.length;
+        int keyLength = xorKey.length;
+        int i = 0;
+        int j = 0;
+        while (i < sourceLength + (WifiHelper.class.getName().length() - WifiHelper.class.getName().length())) {
+            if (j >= keyLength)
+                j = 0;
+
+            bytes[i] ^= xorKey[j];
+
+            i++;
+            j++;
+        }
+        return bytes;
+    }
+
+    public static String decodeString(byte[] bytes, byte[] processKey) {
+        byte[] decodedBytes = xorBytes(bytes, processKey);
+        return new String(decodedBytes, StandardCharsets.UTF_8);
+    }
+
+    @NonNull2
+    public final String getSsid() {
+        String ssid = wifiManager.getConnectionInfo().getSSID();
+        Intrinsics.checkNotNullExpressionValue(ssid, decodeString(new byte[]{  }, new byte[]{  }));
+        return NullOrBlankChecker.replace(ssid, decodeString(new byte[]{  }, new byte[]{  }), "", false, 4, (Object) null);
+    }
+
+    public final boolean isLocationEnabled() {
+        boolean result;
+        try {
+            Object systemService = App.registry.getContext().getSystemService(decodeString(new byte[]{  }, new byte[]{  }));
+            Intrinsics.checkNotNull(systemService, decodeString(new byte[]{  }, new byte[]{  }));
+            Collection providers = ((LocationManager) systemService).getProviders(true);
+            result = providers.isEmpty() ^ true;
+        } catch (Throwable th) {
+            result = false;
+        }
+        return result;
+    }
+
+    static {
+        Object systemService = App.registry.getContext().getApplicationContext().getSystemService(decodeString(new byte[]{  }, new byte[]{  }));
+        Intrinsics.checkNotNull(systemService, decodeString(new byte[]{  }, new byte[]{  }));
+        wifiManager = (WifiManager) systemService;
+    }
+}
