@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 public final class DefaultConfig extends Lambda implements Function1 {
    public static final DefaultConfig INSTANCE = new DefaultConfig();
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class InterruptibleSubscriber implements mmMnmMmMmmMnmnnn {
+public final class InterruptibleSubscriber implements Function1 {
     public final l1l111lLlL11l parent;
     // 0: active, 1: finished, 2: interrupting, 3: interrupted
     private volatile int _state;
@@ -20,7 +22,7 @@ public final class InterruptibleSubscriber implements mmMnmMmMmmMnmnnn {
     @Override
     public Object invoke(Object it) {
         cancel((Throwable) it);
-        return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+        return Unit.INSTANCE;
     }
 
     public final void dispose() {

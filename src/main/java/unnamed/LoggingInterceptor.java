@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -174,6 +175,6 @@ public final class LoggingInterceptor implements Interceptor {
 
     public static final class Marker {
         private Marker() {}
-        public Marker(ConstructorMarker defaultConstructorMarker) {}
+        public Marker(DefaultConstructorMarker defaultConstructorMarker) {}
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
-final class StandardScaleAssetAnimation extends l1lllLlLllL1llLlLl implements mmMnmMmMmmMnmnnn {
+final class StandardScaleAssetAnimation extends Lambda implements Function1 {
    public static final StandardScaleAssetAnimation INSTANCE = new StandardScaleAssetAnimation();
 
    public static String decryptString(byte[] input, byte[] xorKey) {
@@ -33,7 +36,7 @@ final class StandardScaleAssetAnimation extends l1lllLlLllL1llLlLl implements mm
    @Override
    public Object invoke(Object obj) {
       this.applyAnimationSettings((LottieAnimationView)obj);
-      return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+      return Unit.INSTANCE;
    }
 
    public final void applyAnimationSettings(@nmnnnmmmnnNnn LottieAnimationView lottieAnimationView) {

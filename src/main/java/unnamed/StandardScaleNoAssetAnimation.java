@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
-final class StandardScaleNoAssetAnimation extends l1lllLlLllL1llLlLl implements mmMnmMmMmmMnmnnn {
+final class StandardScaleNoAssetAnimation extends Lambda implements Function1 {
    public static final StandardScaleNoAssetAnimation INSTANCE = new StandardScaleNoAssetAnimation();
 
    public static String decryptString(byte[] input, byte[] xorKey) {
@@ -33,7 +36,7 @@ final class StandardScaleNoAssetAnimation extends l1lllLlLllL1llLlLl implements 
    @Override
    public Object invoke(Object obj) {
       this.applyAnimationSettings((LottieAnimationView)obj);
-      return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+      return Unit.INSTANCE;
    }
 
    public final void applyAnimationSettings(@nmnnnmmmnnNnn LottieAnimationView lottieAnimationView) {

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Module: UmengNotifyClickActivity

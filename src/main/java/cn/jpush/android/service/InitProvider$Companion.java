@@ -3,13 +3,13 @@ package cn.jpush.android.service;
 import android.net.Uri;
 
 import unnamed.NonNull2;
-import unnamed.l1lL1lL1lLlL11;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InitProvider$Companion {
    private InitProvider$Companion() {
    }
 
-   public InitProvider$Companion(l1lL1lL1lLlL11 $constructor_marker) {
+   public InitProvider$Companion(DefaultConstructorMarker $constructor_marker) {
       this();
    }
 

@@ -10,12 +10,12 @@ import android.view.View;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.Nullable2;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Overloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull2;
 
 public final class ProtractorView extends View {
@@ -25,17 +25,17 @@ public final class ProtractorView extends View {
     private final Paint arcPaint, tickPaint, needlePaint, textPaint;
     private Function1<? super Float, Unit> angleListener;
 
-    @Overloads
+    @JvmOverloads
     public ProtractorView(@NonNull2 Context context) {
         this(context, null, 0, 6, null);
     }
 
-    @Overloads
+    @JvmOverloads
     public ProtractorView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
     }
 
-    @Overloads
+    @JvmOverloads
     public ProtractorView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{},

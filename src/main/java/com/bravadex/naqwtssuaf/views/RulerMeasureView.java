@@ -13,8 +13,8 @@ import android.widget.Toast;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.ConstructorMarker;
-import unnamed.GenerateOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull2;
 import unnamed.NullChecks;
 import unnamed.Nullable2;
@@ -39,21 +39,21 @@ public final class RulerMeasureView extends View {
     private float pixelsPerMm;    // 每毫米的像素数（用于换算实际距离）
 
     // 单参数构造，适用于代码动态创建
-    @GenerateOverloads
+    @JvmOverloads
     public RulerMeasureView(@NonNull2 Context context) {
         this(context, null, 0, 6, null);
         NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
     }
 
     // 双参数构造，适用于XML布局
-    @GenerateOverloads
+    @JvmOverloads
     public RulerMeasureView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
         NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
     }
 
     // 三参数构造，基础构造方法
-    @GenerateOverloads
+    @JvmOverloads
     public RulerMeasureView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public final class RulerMeasureView extends View {
     }
 
     // 重载构造（默认参数处理）
-    public RulerMeasureView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, ConstructorMarker marker) {
+    public RulerMeasureView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -11,10 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MaybeNull;
 import unnamed.NotNullable;
-import unnamed.Overloads;
+import kotlin.jvm.JvmOverloads;
 
 public final class WaveformView extends View {
 	@NotNullable
@@ -29,17 +29,17 @@ public final class WaveformView extends View {
 	private final int maxSamples;
 	private float peakLevel;
 	
-	@Overloads
+	@JvmOverloads
 	public WaveformView(@NotNullable Context context) {
 		this(context, null, 0, 6, null);
 	}
 	
-	@Overloads
+	@JvmOverloads
 	public WaveformView(@NotNullable Context context, @MaybeNull AttributeSet attrs) {
 		this(context, attrs, 0, 4, null);
 	}
 	
-	@Overloads
+	@JvmOverloads
 	public WaveformView(@NotNullable Context context, @MaybeNull AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		
@@ -60,7 +60,7 @@ public final class WaveformView extends View {
 		this.peakLevel = 1.0F;
 	}
 	
-	public WaveformView(Context context, AttributeSet attrs, int defStyle, int mask, ConstructorMarker marker) {
+	public WaveformView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
 		this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
 	}
 	

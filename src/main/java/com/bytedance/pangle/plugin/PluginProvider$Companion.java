@@ -2,7 +2,7 @@ package com.bytedance.pangle.plugin;
 
 import android.net.Uri;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NonNull2;
 
 /**

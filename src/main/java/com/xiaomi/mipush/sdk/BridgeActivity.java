@@ -19,7 +19,7 @@ import com.mbridge.msdk.activity.MBCommonActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.SingletonHolder;

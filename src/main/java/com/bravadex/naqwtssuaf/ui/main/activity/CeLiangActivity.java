@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Nullable2;
 import unnamed.SingletonHolder;
 

@@ -24,7 +24,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.JsonHelper;
 import unnamed.NonNull2;
 import unnamed.NullChecks;
@@ -48,7 +48,7 @@ public final class NoteListActivity extends AppCompatActivity {
 
         private Companion() {}
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

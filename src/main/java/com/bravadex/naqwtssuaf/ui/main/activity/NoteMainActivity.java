@@ -19,7 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.UUID;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Dialogs;
 import unnamed.GsonUtils;
 import unnamed.NonNull2;

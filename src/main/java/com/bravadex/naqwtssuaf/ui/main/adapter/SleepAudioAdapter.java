@@ -10,9 +10,9 @@ import com.bravadex.naqwtssuaf.entity.SleepAudio;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.NonNull2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 睡眠音效列表适配器

@@ -14,10 +14,10 @@ import com.bravadex.naqwtssuaf.entity.VestJumpApp;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /** 跳转应用列表适配器（应用图标 + 应用名称）。 */
 public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAdapter.VestJumpAppViewHolder> {

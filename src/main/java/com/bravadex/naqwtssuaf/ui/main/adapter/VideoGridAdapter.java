@@ -11,7 +11,7 @@ import com.bravadex.naqwtssuaf.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 
 /** 视频网格适配器（封面 + 标题）。 */

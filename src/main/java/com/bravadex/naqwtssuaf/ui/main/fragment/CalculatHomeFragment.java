@@ -17,7 +17,7 @@ import com.bravadex.naqwtssuaf.ui.main.activity.ReLiangActivity;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.iiIiI1iIii1iIiIiiI;
-import unnamed.l1lL1lL1lLlL11;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.mnmMnmmnnmMnnn;
 import unnamed.nmnnnmmmnnNnn;
 
@@ -148,7 +148,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
             return new CalculatHomeFragment();
         }
 
-        public Companion(l1lL1lL1lLlL11 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionStats;
-import unnamed.ConstructorMarker;
-import unnamed.ListUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 import unnamed.MaybeNull;
 import unnamed.NeverNull;
 import unnamed.NullChecks;
-import unnamed.StringBuilderUtils;
+import kotlin.text.StringsKt;
 
 public final class CalculatorFragment
         extends Fragment
@@ -75,7 +75,7 @@ public final class CalculatorFragment
         private Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -140,12 +140,12 @@ public final class CalculatorFragment
     private final void undoLast(View it) {
         if (numbers.size() > operators.size()) {
             if (numbers.size() > 0) {
-                ListUtils.removeLast(numbers);
+                CollectionsKt.removeLast(numbers);
                 expectingNewNumber = true;
-                StringBuilderUtils.clear(inputBuffer);
+                StringsKt.clear(inputBuffer);
             }
         } else if (operators.size() > 0) {
-            ListUtils.removeLast(operators);
+            CollectionsKt.removeLast(operators);
             expectingNewNumber = false;
             if (numbers.size() > 0) {
                 inputBuffer.append((Object) CollectionStats.last(numbers));
@@ -218,7 +218,7 @@ public final class CalculatorFragment
     private void clearAll(View view) {
         expressionView.setText("");
         resultView.setText(decodeText(new byte[]{}, new byte[]{}));
-        StringBuilderUtils.clear(inputBuffer);
+        StringsKt.clear(inputBuffer);
         operators.clear();
         numbers.clear();
         expectingNewNumber = true;
@@ -231,7 +231,7 @@ public final class CalculatorFragment
         TextView textView = (TextView) view;
         operators.add(textView.getText().toString());
         expectingNewNumber = true;
-        StringBuilderUtils.clear(inputBuffer);
+        StringsKt.clear(inputBuffer);
         refreshExpressionView();
     }
 
@@ -505,16 +505,15 @@ public final class CalculatorFragment
         evaluateExpression();
 
         try {
-            float result = Float.parseFloat(resultView.getText().toString());
-            int intResult = (int) result;
+            BigInteger result = new BigInteger(resultView.getText().toString());
             operators.clear();
             numbers.clear();
 
-            BigInteger bigIntResult = BigInteger.valueOf(intResult);
+            BigInteger bigIntResult = result;
             NullChecks.checkExpressionNotNull(bigIntResult, decodeText(new byte[]{}, new byte[]{}));
             numbers.add(bigIntResult);
 
-            StringBuilderUtils.clear(inputBuffer);
+            StringsKt.clear(inputBuffer);
             expressionView.setText(String.valueOf(result));
             resultView.setText(String.valueOf(result));
         } catch (Exception ex) {

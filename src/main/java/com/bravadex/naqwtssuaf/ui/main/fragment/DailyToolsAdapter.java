@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.ToolbarConfig;
 import unnamed.iiIiI1iIii1iIiIiiI;
-import unnamed.l1lL1lL1lLlL11;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.mnmMnmmnnmMnnn;
 import unnamed.nmnnnmmmnnNnn;
 
@@ -31,7 +31,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
     }
 
     // Bit 0 of the mask means the list argument was left out
-    public DailyToolsAdapter(List list, int mask, l1lL1lL1lLlL11 marker) {
+    public DailyToolsAdapter(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : list);
     }
     

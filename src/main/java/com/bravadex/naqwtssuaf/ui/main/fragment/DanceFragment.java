@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListConverter;
 import unnamed.StorageHelper;
 import unnamed.NonNull2;

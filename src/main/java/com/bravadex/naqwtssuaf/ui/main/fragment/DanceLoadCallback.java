@@ -6,10 +6,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.DanceLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 import unnamed.RefHolders;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class DanceLoadCallback implements DanceLoader.LoadCallback {
     final List<DanceBean> danceList;

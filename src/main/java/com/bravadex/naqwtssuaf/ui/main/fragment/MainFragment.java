@@ -26,7 +26,7 @@ import com.sigmob.sdk.videoAd.BaseAdActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NullChecks;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
@@ -249,7 +249,7 @@ public final class MainFragment extends Fragment {
 
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
             this();
 

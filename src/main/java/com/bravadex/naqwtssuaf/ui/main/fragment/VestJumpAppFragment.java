@@ -22,12 +22,12 @@ import com.bravadex.naqwtssuaf.ui.main.adapter.VestJumpAppAdapter;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.iiI1iI1iiI1iI;
+import kotlin.Unit;
 import unnamed.CollectionUtils;
 import unnamed.Nullable2;
-import unnamed.l1lL1lL1lLlL11;
-import unnamed.l1lllLlLllL1llLlLl;
-import unnamed.mmMnmMmMmmMnmnnn;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import unnamed.mnmMnmmnnmMnnn;
 import unnamed.NonNull2;
 
@@ -42,7 +42,7 @@ public final class VestJumpAppFragment extends Fragment {
         List<VestJumpApp> firstApps = loadApps();
         List<VestJumpApp> secondApps = loadFallbackApps();
 
-        final class AppLaunchHandler extends l1lllLlLllL1llLlLl implements mmMnmMmMmmMnmnnn {
+        final class AppLaunchHandler extends Lambda implements Function1 {
             public AppLaunchHandler() {
                 super(1);
             }
@@ -50,7 +50,7 @@ public final class VestJumpAppFragment extends Fragment {
             @Override
             public Object invoke(Object o) {
                 openApp((VestJumpApp) o);
-                return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+                return Unit.INSTANCE;
             }
 
             public final void openApp(@NonNull2 VestJumpApp vestJumpApp) {
@@ -70,7 +70,7 @@ public final class VestJumpAppFragment extends Fragment {
             }
         }
 
-        final class AppLaunchFallbackHandler extends l1lllLlLllL1llLlLl implements mmMnmMmMmmMnmnnn {
+        final class AppLaunchFallbackHandler extends Lambda implements Function1 {
             public AppLaunchFallbackHandler() {
                 super(1);
             }
@@ -78,7 +78,7 @@ public final class VestJumpAppFragment extends Fragment {
             @Override
             public Object invoke(Object o) {
                 openApp((VestJumpApp) o);
-                return iiI1iI1iiI1iI.mnnmMnmMnmMmMmmmM;
+                return Unit.INSTANCE;
             }
 
             public final void openApp(@NonNull2 VestJumpApp vestJumpApp) {
@@ -203,7 +203,7 @@ public final class VestJumpAppFragment extends Fragment {
             return new VestJumpAppFragment();
         }
 
-        public FragmentFactory(l1lL1lL1lLlL11 defaultConstructorMarker) {
+        public FragmentFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.CollectionStats;
 import unnamed.CollectionUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.VideoApi;
 
 public final class VideoTutorialFragment extends BaseFragment {

@@ -16,8 +16,8 @@ import com.bravadex.naqwtssuaf.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
 
 public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH> {

@@ -28,7 +28,7 @@ import unnamed.ArrayConversion;
 import unnamed.CollectionShuffling;
 import unnamed.CollectionStats;
 import unnamed.DanceDataLoader;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.RefHolders;
