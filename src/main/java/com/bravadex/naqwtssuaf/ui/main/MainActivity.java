@@ -1,6 +1,8 @@
 package com.bravadex.naqwtssuaf.ui.main;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -9,17 +11,32 @@ import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.function.Supplier;
-
-/** The start screen: one tab per top-level fragment, the selected one shown below the tabs. */
+/**
+ * The start screen: one tab per top-level fragment, the selected one shown below the tabs, and an
+ * options menu for the screens that nothing else opens.
+ */
 public class MainActivity extends AppCompatActivity {
 
-    private static final int[] TITLES = {
+    interface Tab {
+        Fragment create();
+    }
+
+    interface Opener {
+        void open(MainActivity activity);
+    }
+
+    private static final int[] TAB_TITLES = {
             R.string.tab_calculator,
     };
 
-    private static final Supplier<?>[] TABS = {
+    private static final Tab[] TABS = {
             () -> CalculatorFragment.FACTORY.newInstance(),
+    };
+
+    private static final int[] MENU_TITLES = {
+    };
+
+    private static final Opener[] MENU = {
     };
 
     @Override
@@ -27,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         TabLayout tabs = findViewById(R.id.main_tabs);
-        for (int title : TITLES) {
+        for (int title : TAB_TITLES) {
             tabs.addTab(tabs.newTab().setText(title), false);
         }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -49,7 +66,21 @@ public class MainActivity extends AppCompatActivity {
 
     private void showTab(int position) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, (Fragment) TABS[position].get())
+                .replace(R.id.main_container, TABS[position].create())
                 .commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        for (int i = 0; i < MENU.length; i++) {
+            menu.add(Menu.NONE, i, i, MENU_TITLES[i]);
+        }
+        return MENU.length > 0;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        MENU[item.getItemId()].open(this);
+        return true;
     }
 }
