@@ -56,11 +56,11 @@ public final class UmengNotifyClickActivity extends BActivity {
         setContentView(R.layout.activity_protractor);
 
         ImmersionBar.with(this)
-                .l1l11llLllLlll()
-                .oOOoOoooOoOOOoOoOOO(true)
-                .nnNnNnNnNnNnmnnnnN(true)
-                .oOOoOOOoooOOoOooOoo(false)
-                .llLlLlLlL11lLlLlll();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(false)
+                .init();
 
         bindViews();
         setupListeners();

@@ -74,7 +74,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
         if (accelerometer == null) {
             Toast.makeText(this, xorToUtf8String(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
         }
-        ImmersionBar.with(this).l1l11llLllLlll().oOOoOoooOoOOOoOoOOO(true).nnNnNnNnNnNnmnnnnN(true).oOOoOOOoooOOoOooOoo(false).llLlLlLlL11lLlLlll();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
     }
 
     @Override

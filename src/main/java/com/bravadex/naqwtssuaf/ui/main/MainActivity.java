@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatHomeFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,10 +28,12 @@ public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_TITLES = {
             R.string.tab_calculator,
+            R.string.tab_measure,
     };
 
     private static final Tab[] TABS = {
             () -> CalculatorFragment.FACTORY.newInstance(),
+            () -> CalculatHomeFragment.Companion.create(),
     };
 
     private static final int[] MENU_TITLES = {

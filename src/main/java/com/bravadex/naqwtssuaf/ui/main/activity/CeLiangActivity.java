@@ -40,7 +40,7 @@ public final class CeLiangActivity extends AppCompatActivity {
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i1iiIi11iI1iIii);
-        ImmersionBar.with(this).l1l11llLllLlll().oOOoOoooOoOOOoOoOOO(true).nnNnNnNnNnNnmnnnnN(true).oOOoOOOoooOOoOooOoo(false).llLlLlLlL11lLlLlll();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         bindClickListeners();
     }
 

@@ -24,7 +24,7 @@ public final class ParseActivity extends AppCompatActivity  {
 
         setContentView(R.layout.nmnnNmmnnNnnmnN);
 
-        ImmersionBar.with(this).l1l11llLllLlll().oOOoOoooOoOOOoOoOOO(true).nnNnNnNnNnNnmnnnnN(true).oOOoOOOoooOOoOooOoo(false).llLlLlLlL11lLlLlll();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
 
         initViews();
 

@@ -93,12 +93,12 @@ public final class ReLiangActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mnnmMmMmmMmnmMnm);
 
-        ImmersionBar.oOoOOOoOOoOOoOoOoOoOo(this)
-                .l1l11llLllLlll()
-                .oOOoOoooOoOOOoOoOOO(true)
-                .nnNnNnNnNnNnmnnnnN(true)
-                .oOOoOOOoooOOoOooOoo(false)
-                .llLlLlLlL11lLlLlll();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(false)
+                .init();
 
         initListeners();
     }
