@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -109,7 +110,7 @@ public final class BitmapConverter {
                 decodeString(new byte[]{}, new byte[]{}));
         try {
             // Tokenize the input string
-            Object[] tokenArray = ((Collection) new TokenSplitter(decodeString(new byte[]{},
+            Object[] tokenArray = ((Collection) new Regex(decodeString(new byte[]{},
                     new byte[]{})).split(data, 0)).toArray(new String[0]);
             Intrinsics.checkNotNull(tokenArray,
                     decodeString(new byte[]{},

@@ -123,7 +123,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
             lastUpdateTime = currentTimeMillis;
 
             float[] gravityValues = gravity;
-            float rollDegrees = (float) Math.toDegrees((float) Math.atan2(-gravityValues[0], gravityValues[2]));
+            float rollDegrees = (float) Math.toDegrees((float) Math.atan2(gravityValues[0], gravityValues[2]));
             float pitchDegrees = (float) Math.toDegrees((float) Math.atan2(gravityValues[1], gravityValues[2]));
 
             MWActivity activity = this;

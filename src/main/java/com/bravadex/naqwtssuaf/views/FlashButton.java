@@ -56,7 +56,7 @@ public final class FlashButton extends AppCompatButton {
     }
 
     private void loadSourceBitmap(@NonNull2 Context context) {
-        sourceBitmap = BitmapConverter.INSTANCE.toBitmap(context.getResources().getDrawable(R.drawable.iiIiiI111i1iiIiI));
+        sourceBitmap = BitmapConverter.instance.toArgbBitmap(context.getResources().getDrawable(R.drawable.iiIiiI111i1iiIiI));
         if (sourceBitmap == null) {
             sourceBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         }
@@ -115,11 +115,11 @@ public final class FlashButton extends AppCompatButton {
     @Override
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         if (width <= 0 || height <= 0) return;
-        if (width > BitmapConverter.INSTANCE.getScreenWidth()) return;
-        if (height > BitmapConverter.INSTANCE.dpToPx(100F)) return;
+        if (width > BitmapConverter.instance.getScreenWidth()) return;
+        if (height > BitmapConverter.instance.dpToPx(100F)) return;
         float scaleRatio = height / (float) sourceBitmap.getHeight();
         if (scaleRatio > 5) return;
-        sourceBitmap = BitmapConverter.INSTANCE.scaleBitmap(
+        sourceBitmap = BitmapConverter.instance.scaleBitmap(
                 sourceBitmap,
                 (int) (scaleRatio * sourceBitmap.getWidth()),
                 height
