@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
+import com.bravadex.naqwtssuaf.ui.main.activity.NoteMainActivity;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -34,9 +35,11 @@ public class MainActivity extends AppCompatActivity {
     };
 
     private static final int[] MENU_TITLES = {
+            R.string.menu_new_note,
     };
 
     private static final Opener[] MENU = {
+            activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
     };
 
     @Override

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.entity.NoteItem;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.JsonHelper;
 import unnamed.NonNull2;
 import unnamed.NullChecks;
 import unnamed.Nullable2;
@@ -122,7 +122,7 @@ public final class NoteListActivity extends AppCompatActivity {
         NoteItem noteItem = (NoteItem) item;
         decodeString(new byte[]{}, new byte[]{});
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(noteItem);
-        NoteMainActivity.launcher.start(noteListActivity, noteItem.getType(), noteItem.getId());
+        NoteMainActivity.launcher.launch(noteListActivity, noteItem.getType(), noteItem.getId());
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class NoteListActivity extends AppCompatActivity {
             NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter2 = null;
         }
-        nodeAdapter2.oOoOOoOoOoOoooOoOOo((adapter, itemView, position) -> onItemClick(activity, adapter, itemView, position));
+        nodeAdapter2.setOnItemClickListener((adapter, itemView, position) -> onItemClick(activity, adapter, itemView, position));
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class NoteListActivity extends AppCompatActivity {
         List notes = CollectionUtils.emptyList();
         String string = MMKV.defaultMMKV().getString(decodeString(new byte[]{}, new byte[]{}), "");
         if (string != null) {
-            NoteItems noteItems = JsonHelper.fromJson(string, NoteItems.class);
+            NoteItems noteItems = GsonUtils.fromJson(string, NoteItems.class);
             Iterable nodes = noteItems != null ? noteItems.getNodes() : null;
             if (nodes != null) {
                 List arrayList = new ArrayList();
@@ -177,7 +177,7 @@ public final class NoteListActivity extends AppCompatActivity {
             NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter = null;
         }
-        nodeAdapter.iiI11iIiIi1i11(notes);
+        nodeAdapter.setList(notes);
         SearchView searchView = this.searchView;
         if (searchView == null) {
             NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public final class NoteListActivity extends AppCompatActivity {
                         arrayList.add(obj);
                     }
                 }
-                adapter.iiI11iIiIi1i11((java.util.Collection) arrayList);
+                adapter.setList((java.util.Collection) arrayList);
                 return false;
             }
         });

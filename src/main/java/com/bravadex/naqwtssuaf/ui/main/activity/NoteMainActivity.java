@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.entity.NoteItem;
@@ -21,7 +22,6 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Dialogs;
-import unnamed.GsonUtils;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 
@@ -157,14 +157,12 @@ public final class NoteMainActivity extends AppCompatActivity {
 
             String noteId = getIntent().getStringExtra(decodeString(new byte[]{}, new byte[]{}));
             if (noteId == null || noteId.isEmpty()) {
-                // 新添加文本，掩码 2 表示第二个参数取默认值
+                // 新添加文本，时间取当前时间
                 NoteItem newNoteItem = new NoteItem(
                         UUID.randomUUID().toString(),
-                        0L,
+                        System.currentTimeMillis(),
                         getIntent().getIntExtra(decodeString(new byte[]{}, new byte[]{}), 0),
-                        contentInput.getText().toString(),
-                        2,
-                        null
+                        contentInput.getText().toString()
                 );
 
                 if (notesItem.getNodes() != null) {
@@ -187,10 +185,10 @@ public final class NoteMainActivity extends AppCompatActivity {
             }
 
             MMKV.defaultMMKV().putString(decodeString(new byte[]{}, new byte[]{}), GsonUtils.toJson(notesItem));
-            ToastUtils.iiIiiIiIi1iiI1ii(decodeString(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(decodeString(new byte[]{}, new byte[]{}));
             finish();
         } else {
-            ToastUtils.iiIiiIiIi1iiI1ii(decodeString(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(decodeString(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -47,7 +47,7 @@ public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseView
         ImageView imageView = holder.getView(R.id.l1lllll1lLlllLl);
         TextView textView = holder.getView(R.id.oOoOoOoOooOoOooOoOoOOo);
         textView.setText(item.getTitle());
-        Glide.with(nnNmnNnNnNmnnnnN())
+        Glide.with(getContext())
                 .load(item.getThumb())
                 .iiIiIiiIiiI1iI1iiI(R.color.oOOOOoOOooOoOOoOO)
                 .into(imageView);

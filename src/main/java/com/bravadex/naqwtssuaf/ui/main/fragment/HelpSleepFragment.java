@@ -131,7 +131,7 @@ public final class HelpSleepFragment extends BaseFragment {
         } else {
             adapter = sleepAudioAdapter1;
         }
-        adapter.iiI11iIiIi1i11((Collection) audios);
+        adapter.setList((Collection) audios);
     }
 
     public static final void dispatchAudioClick(HelpSleepFragment fragment, SleepAudio item) {

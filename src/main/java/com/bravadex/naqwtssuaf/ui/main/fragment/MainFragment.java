@@ -198,7 +198,7 @@ public final class MainFragment extends Fragment {
 
         }
 
-        mainContentAdapter.iiI11iIiIi1i11((Collection) contentBean.getPowerSavingTips());
+        mainContentAdapter.setList((Collection) contentBean.getPowerSavingTips());
         String tipsText = decode(new byte[]{}, new byte[]{});
         SpannableString spannableString = new SpannableString(tipsText);
 
