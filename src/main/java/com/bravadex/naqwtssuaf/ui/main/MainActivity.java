@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatHomeFragment;
+import com.bravadex.naqwtssuaf.ui.main.activity.NoteMainActivity;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -37,9 +38,11 @@ public class MainActivity extends AppCompatActivity {
     };
 
     private static final int[] MENU_TITLES = {
+            R.string.menu_new_note,
     };
 
     private static final Opener[] MENU = {
+            activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
     };
 
     @Override
