@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.Activity;
 
@@ -16,7 +17,7 @@ public final class ToolbarConfig {
                          @ColorRes int tintColorRes,
                          @ColorRes int strokeColorRes,
                          @Nullable2 Class<? extends Activity> activityClass,
-                         @Nullable2 Task<Unit> callback) {
+                         @Nullable2 Function0<Unit> callback) {
         // Check for null pointers in Java:
         StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
         this.label = label;
@@ -28,7 +29,7 @@ public final class ToolbarConfig {
         this.callback = callback;
     }
 
-    public ToolbarConfig(String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Task callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ToolbarConfig(String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(label, iconResId, textColorRes, tintColorRes, strokeColorRes, (mask & 32) != 0 ? null : activityClass, (mask & 64) != 0 ? null : callback);
     }
 
@@ -47,9 +48,9 @@ private final int strokeColorRes;
     private final Class<? extends Activity> activityClass;
 
 @Nullable2
-    private final Task<Unit> callback;
+    private final Function0<Unit> callback;
 
-public static ToolbarConfig copyWithDefaults(ToolbarConfig original, String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Task callback, int mask, Object object) {
+public static ToolbarConfig copyWithDefaults(ToolbarConfig original, String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, Object object) {
     if ((mask & 1) != 0) {
         label = original.label;
     }
@@ -135,19 +136,19 @@ public int hashCode() {
     Class<? extends Activity> class_ = this.activityClass;
     result += class_ == null ? 0 : class_.hashCode();
     result *= 31;
-    Task<Unit> task = this.callback;
+    Function0<Unit> task = this.callback;
     return result + (task != null ? task.hashCode() : 0);
 }
 
 @NonNull2
-    public final ToolbarConfig copy(@NonNull2 String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable2 Class<? extends Activity> activityClass, @Nullable2 Task<Unit> callback) {
+    public final ToolbarConfig copy(@NonNull2 String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable2 Class<? extends Activity> activityClass, @Nullable2 Function0<Unit> callback) {
     // Check for null pointers in Java:
     StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
     return new ToolbarConfig(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
 }
 
 @Nullable2
-    public final Task<Unit> getCallback() {
+    public final Function0<Unit> getCallback() {
     return this.callback;
 }
 
@@ -196,7 +197,7 @@ public final int getIconRes() {
 }
 
 @Nullable2
-    public final Task<Unit> getCallbackOrNull() {
+    public final Function0<Unit> getCallbackOrNull() {
     return this.callback;
 }
 

@@ -117,7 +117,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     public final void setupImmersionBar() {
-        ImmersionBar.with(this).l1l11llLllLlll().oOOoOoooOoOOOoOoOOO(true).nnNnNnNnNnNnmnnnnN(true).oOOoOOOoooOOoOooOoo(false).llLlLlLlL11lLlLlll();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.haibin.calendarview.CalendarView;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
-import unnamed.CalendarInfo;
+import com.haibin.calendarview.Calendar;
 import unnamed.CollectionStats;
 import unnamed.DateUtils2;
 import unnamed.LunarCalendar;
@@ -44,17 +44,17 @@ public final class DYCallbackActivity$onCreate$3 implements CalendarView.OnCalen
     }
 
     @Override
-    public void onCalendarOutOfRange(@Nullable2 final CalendarInfo calendar) {
+    public void onCalendarOutOfRange(@Nullable2 final Calendar calendar) {
     }
 
     @Override
-    public void onCalendarSelect(@NonNull2 final CalendarInfo calendar, final boolean isClick) {
+    public void onCalendarSelect(@NonNull2 final Calendar calendar, final boolean isClick) {
         int year = calendar.getYear();
         int month = calendar.getMonth();
         int day = calendar.getDay();
 
         DYCallbackActivity.accessTitleText(activity).setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + DateUtils2.getWeekName(calendar.getTimeInMillis()));
-        DYCallbackActivity.accessMonthDayText(activity).setText(year + "" + month + "");
+        DYCallbackActivity.accessYearMonthText(activity).setText(year + "" + month + "");
 
         LunarCalendar lunarCalendar = LunarCalendar.fromDate(new Date(calendar.getTimeInMillis()));
 

@@ -55,8 +55,8 @@ public final class DYCallbackActivity extends BActivity {
         return activity.titleText;
     }
 
-    public static final TextView accessMonthDayText(DYCallbackActivity activity) {
-        return activity.monthDayText;
+    public static final TextView accessYearMonthText(DYCallbackActivity activity) {
+        return activity.yearMonthText;
     }
 
     public static final TextView accessHolidayText(DYCallbackActivity activity) {
@@ -91,17 +91,17 @@ public final class DYCallbackActivity extends BActivity {
         int month = today.get(java.util.Calendar.MONTH) + (1);
         int day = today.get(java.util.Calendar.DAY_OF_MONTH);
 
-        calendarView.mmMmMnmmMmnmmMmMmM(year, month, day);
+        calendarView.scrollToCalendar(year, month, day);
         dayText.setText(String.valueOf(day));
-        yearMonthText.setText(month + "" + day + "");
+        monthDayText.setText(month + "" + day + "");
     }
 
     public static final void onPrevClick(final DYCallbackActivity activity, final View view) {
-        activity.calendarView.iiI11iIiIi11iIi();
+        activity.calendarView.scrollToPre();
     }
 
     public static final void onNextClick(final DYCallbackActivity activity, final View view) {
-        activity.calendarView.mmMmMmMnmMmMnmmMnmM();
+        activity.calendarView.scrollToNext();
     }
 
     @Override

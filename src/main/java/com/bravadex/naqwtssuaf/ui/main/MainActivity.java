@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.CalendarFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -27,10 +28,12 @@ public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_TITLES = {
             R.string.tab_calculator,
+            R.string.tab_calendar,
     };
 
     private static final Tab[] TABS = {
             () -> CalculatorFragment.FACTORY.newInstance(),
+            () -> CalendarFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {

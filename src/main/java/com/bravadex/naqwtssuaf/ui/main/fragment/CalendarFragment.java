@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i1iIiiIiIiI1iIiI11;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.bravadex.naqwtssuaf.R;
 import com.haibin.calendarview.CalendarView;
 
@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.CalendarInfo;
 import unnamed.CollectionStats;
 import unnamed.CustomMonthView;
 import unnamed.DateUtils2;
@@ -76,11 +75,11 @@ public final class CalendarFragment extends Fragment {
     }
 
     private static void onNextClick(CalendarFragment fragment, View view) {
-        fragment.calendarView.iiI11iIiIi11iIi();
+        fragment.calendarView.scrollToNext();
     }
 
     private static void onPrevClick(CalendarFragment fragment, View view) {
-        fragment.calendarView.mmMmMmMnmMmMnmmMnmM();
+        fragment.calendarView.scrollToPre();
     }
 
     @Override
@@ -119,9 +118,9 @@ public final class CalendarFragment extends Fragment {
         // 使用自定义月视图
         calendarView.setMonthView(CustomMonthView.class);
 
-        calendarView.setOnCalendarSelectListener(new CalendarView.iiIiI1ii1iiIiI() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void mnnmMnmMnmMmMmmmM(@NonNull2 CalendarInfo calendar, boolean isClick) {
+            public void onCalendarSelect(@NonNull2 com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 Intrinsics.checkNotNullParameter(calendar, decodeString(new byte[]{}, new byte[]{}));
                 int year = calendar.getYear();
                 int month = calendar.getMonth();
@@ -137,7 +136,7 @@ public final class CalendarFragment extends Fragment {
             }
 
             @Override
-            public void mmMmmMmnmMmnn(@Nullable2 CalendarInfo calendar) {
+            public void onCalendarOutOfRange(@Nullable2 com.haibin.calendarview.Calendar calendar) {
             }
         });
 
@@ -149,22 +148,22 @@ public final class CalendarFragment extends Fragment {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        calendarView.mmMmMnmmMmnmmMmMmM(year, month, day);
+        calendarView.scrollToCalendar(year, month, day);
         dayText.setText(String.valueOf(day));
         monthDayText.setText(month + "" + day + "");
     }
 
     private void requestPermissions() {
-        i1iIiiIiIiI1iIiI11.iiI1iIiIi1i11(decodeString(new byte[]{}, new byte[]{})).nmnmnnnNnnmnm(new i1iIiiIiIiI1iIiI11.oOoOoOOoOooOoooOooo() {
+        PermissionUtils.permission(decodeString(new byte[]{}, new byte[]{})).callback(new PermissionUtils.SimpleCallback() {
 
             @Override
-            public void mnnmMnmMnmMmMmmmM() {
+            public void onDenied() {
             }
 
             @Override
             public void onGranted() {
             }
-        }).i11iIiiiIiiIiiI();
+        }).request();
     }
 
     public static final class Companion {
