@@ -11,6 +11,7 @@ import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatHomeFragment;
 import com.bravadex.naqwtssuaf.ui.main.activity.NoteMainActivity;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.CalendarFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -30,11 +31,13 @@ public class MainActivity extends AppCompatActivity {
     private static final int[] TAB_TITLES = {
             R.string.tab_calculator,
             R.string.tab_measure,
+            R.string.tab_calendar,
     };
 
     private static final Tab[] TABS = {
             () -> CalculatorFragment.FACTORY.newInstance(),
             () -> CalculatHomeFragment.Companion.create(),
+            () -> CalendarFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {
