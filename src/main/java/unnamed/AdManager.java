@@ -92,6 +92,7 @@ public final class AdManager {
             if (atInterstitial.isAdReady()) {
                 BuildersKt.launch(IoDispatchers.IO, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterstitialShowCoroutine(atInterstitial, activity, null));
             } else {
+                interstitialAutoShow = true;
                 atInterstitial.load();
             }
         } catch (Exception e) {
@@ -113,6 +114,7 @@ public final class AdManager {
             if (atRewardVideoAd.isAdReady()) {
                 BuildersKt.launch(IoDispatchers.IO, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RewardShowCoroutine(atRewardVideoAd, activity, null));
             } else {
+                rewardCanAutoShow = true;
                 atRewardVideoAd.load();
             }
         } catch (Exception e) {

@@ -106,5 +106,6 @@ public final class InterstitialListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdVideoError(@NonNull AdError error) {
+        callback.onClose();
     }
 }

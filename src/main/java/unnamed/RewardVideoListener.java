@@ -87,6 +87,7 @@ public final class RewardVideoListener implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdPlayFailed(@Nullable AdError error, @NonNull ATAdInfo info) {
+        callback.onClose();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import unnamed.AdSdkInitializer;
+
 public class App extends Application {
 
     public static Context appContext;
@@ -17,6 +19,7 @@ public class App extends Application {
         appContext = getApplicationContext();
         registry = new Registry(appContext);
         MMKV.initialize(this);
+        AdSdkInitializer.init(this);
     }
 
     public static final class Registry {
@@ -28,6 +31,11 @@ public class App extends Application {
 
         public Context getContext() {
             return context;
+        }
+
+        // the widget preload's ad unit; its id is not in the tree
+        public String getAdUnitId() {
+            return "";
         }
     }
 }
