@@ -35,7 +35,7 @@ public class ScreenUtils {
             s = density;
         }
 
-        return ((float) (context.getResources().getDisplayMetrics().widthPixels) / s + 0.5f);
+        return (int) ((float) (context.getResources().getDisplayMetrics().widthPixels) / s + 0.5f);
     }
 
     public static int[] getRealScreenSize(Context context) {
