@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatHomeFragment;
+import com.bravadex.naqwtssuaf.ui.main.activity.NoteMainActivity;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.CalendarFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.LifeAssistantFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -29,17 +32,23 @@ public class MainActivity extends AppCompatActivity {
     private static final int[] TAB_TITLES = {
             R.string.tab_calculator,
             R.string.tab_measure,
+            R.string.tab_calendar,
+            R.string.tab_tools,
     };
 
     private static final Tab[] TABS = {
             () -> CalculatorFragment.FACTORY.newInstance(),
             () -> CalculatHomeFragment.Companion.create(),
+            () -> CalendarFragment.Companion.newInstance(),
+            () -> LifeAssistantFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {
+            R.string.menu_new_note,
     };
 
     private static final Opener[] MENU = {
+            activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
     };
 
     @Override
