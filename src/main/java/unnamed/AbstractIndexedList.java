@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.AbstractList;
 import java.util.List;
 
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public abstract class AbstractIndexedList<E> extends AbstractList<E>
 		implements List<E>, TaggedMarker {
 

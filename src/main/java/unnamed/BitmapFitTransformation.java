@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
@@ -11,7 +16,7 @@ import java.security.MessageDigest;
  */
 public class BitmapFitTransformation extends BitmapTransformation {
     public static final String idString = "com.bumptech.glide.load.resource.bitmap.FitCenter";
-    public static final byte[] idBytes = idString.getBytes(Charsets.CHARSET);
+    public static final byte[] idBytes = idString.getBytes(Key.CHARSET);
 
     @Override
     public boolean equals(Object o) {
@@ -30,8 +35,8 @@ public class BitmapFitTransformation extends BitmapTransformation {
 
     @Override
     public Bitmap transform(
-            @NonNull ReusableBitmapPool pool,
+            @NonNull BitmapPool pool,
             @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformUtils.fitCenter(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 }

@@ -1,37 +1,48 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.content.GradientStroke;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Reads a {@link ParsedConfig} from a {@link BufferSource}.
+ * Reads a {@link GradientStroke} from a {@link JsonReader}.
  *
  * <p>Top-level keys are matched by their position in {@link #TOP_KEYS}; unknown keys are skipped.
  */
 public class ConfigParser {
-    public static final BufferSource.Preconditions2 TOP_KEYS = BufferSource.Preconditions2.of("", "", "", "", "", "", "", "", "", "", "", "");
-    public static final BufferSource.Preconditions2 LAYER_KEYS = BufferSource.Preconditions2.of("", "");
-    public static final BufferSource.Preconditions2 STOP_KEYS = BufferSource.Preconditions2.of("", "");
+    public static final JsonReader.Options TOP_KEYS = JsonReader.Options.of("", "", "", "", "", "", "", "", "", "", "", "");
+    public static final JsonReader.Options LAYER_KEYS = JsonReader.Options.of("", "");
+    public static final JsonReader.Options STOP_KEYS = JsonReader.Options.of("", "");
 
-    public static ParsedConfig parse(BufferSource reader, ConfigContext resources) throws IOException {
-        List<ColorStop> ninePatchStops = new ArrayList<>();
+    public static GradientStroke parse(JsonReader reader, LottieComposition resources) throws IOException {
+        List<AnimatableFloatValue> ninePatchStops = new ArrayList<>();
         float alpha = 0f;
         String name = null;
         GradientType gradientType = null;
-        Transform transform = null;
-        Layer fillLayer = null;
-        Layer strokeLayer = null;
-        ColorStop colorStop = null;
-        PaintStyles.BlendMode blendMode = null;
-        PaintStyles.SpreadMode spreadTileMode = null;
-        ColorStop nineSliceStop = null;
+        AnimatableGradientColorValue transform = null;
+        AnimatablePointValue fillLayer = null;
+        AnimatablePointValue strokeLayer = null;
+        AnimatableFloatValue colorStop = null;
+        ShapeStroke.LineCapType blendMode = null;
+        ShapeStroke.LineJoinType spreadTileMode = null;
+        AnimatableFloatValue nineSliceStop = null;
         boolean shouldSaveSVG = false;
-        ColorSource cachedColorSource = null;
+        AnimatableIntegerValue cachedColorSource = null;
 
         while (reader.hasNext()) {
-            int selectedIndex = reader.nextSelector(TOP_KEYS);
+            int selectedIndex = reader.selectName(TOP_KEYS);
             switch (selectedIndex) {
                 case 0:
                     name = reader.nextString();
@@ -40,7 +51,7 @@ public class ConfigParser {
                     reader.beginObject();
                     int layerIndex = -1;
                     while (reader.hasNext()) {
-                        int layerKeyIndex = reader.nextSelector(LAYER_KEYS);
+                        int layerKeyIndex = reader.selectName(LAYER_KEYS);
                         switch (layerKeyIndex) {
                             case 0:
                                 layerIndex = reader.nextInt();
@@ -72,10 +83,10 @@ public class ConfigParser {
                     colorStop = ConfigReaders.readColorStop(reader, resources);
                     break;
                 case 7:
-                    blendMode = PaintStyles.BlendMode.values()[reader.nextInt() - 1];
+                    blendMode = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
                     break;
                 case 8:
-                    spreadTileMode = PaintStyles.SpreadMode.values()[reader.nextInt() - 1];
+                    spreadTileMode = ShapeStroke.LineJoinType.values()[reader.nextInt() - 1];
                     break;
                 case 9:
                     alpha = (float) reader.nextDouble();
@@ -88,9 +99,9 @@ public class ConfigParser {
                     while (reader.hasNext()) {
                         reader.beginObject();
                         String triggerType = null;
-                        ColorStop nineSlice = null;
+                        AnimatableFloatValue nineSlice = null;
                         while (reader.hasNext()) {
-                            int nineSliceKeyIndex = reader.nextSelector(STOP_KEYS);
+                            int nineSliceKeyIndex = reader.selectName(STOP_KEYS);
                             switch (nineSliceKeyIndex) {
                                 case 0:
                                     triggerType = reader.nextString();
@@ -108,7 +119,7 @@ public class ConfigParser {
                         if (triggerType.equals("")) {
                             nineSliceStop = nineSlice;
                         } else if (triggerType.equals("") || triggerType.equals("")) {
-                            resources.setHasStopList(true);
+                            resources.setHasDashPattern(true);
                             ninePatchStops.add(nineSlice);
                         }
                     }
@@ -126,10 +137,10 @@ public class ConfigParser {
         }
 
         if (cachedColorSource == null) {
-            cachedColorSource = new ColorSource(Collections.singletonList(new ValueHolder<>(100)));
+            cachedColorSource = new AnimatableIntegerValue(Collections.singletonList(new Keyframe<>(100)));
         }
 
-        return new ParsedConfig(
+        return new GradientStroke(
                 name, gradientType, transform, cachedColorSource,
                 fillLayer, strokeLayer, colorStop,
                 blendMode, spreadTileMode, alpha,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Maps the ordinal of each {@link CoroutineStart} constant to its case number in switch statements.
  */

@@ -2,10 +2,16 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 public class CrossFadeFactory implements TransitionFactory<Drawable> {
     public final int duration;
     public final boolean crossFadeEnabled;
-    public DrawableCrossFade drawableTransition;
+    public DrawableCrossFadeTransition drawableTransition;
 
     public CrossFadeFactory(int duration, boolean crossFadeEnabled) {
         this.duration = duration;
@@ -14,15 +20,15 @@ public class CrossFadeFactory implements TransitionFactory<Drawable> {
 
     public final Transition<Drawable> getDrawableTransition() {
         if (this.drawableTransition == null) {
-            this.drawableTransition = new DrawableCrossFade(this.duration, this.crossFadeEnabled);
+            this.drawableTransition = new DrawableCrossFadeTransition(this.duration, this.crossFadeEnabled);
         }
 
         return this.drawableTransition;
     }
 
     @Override
-    public Transition<Drawable> buildTransition(CacheStrategy cacheStrategy, boolean isFirstResource) {
-        return cacheStrategy == CacheStrategy.MEMORY_CACHE ? NoTransition.getInstance() : this.getDrawableTransition();
+    public Transition<Drawable> build(DataSource cacheStrategy, boolean isFirstResource) {
+        return cacheStrategy == DataSource.MEMORY_CACHE ? NoTransition.<Drawable>get() : this.getDrawableTransition();
     }
 
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.io.FileSystemException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
-public final class FileSegment extends BaseFileEntry {
+public final class FileSegment extends FileSystemException {
     public FileSegment(@NonNull2 File file, @Nullable2 File file2, @Nullable2 String str) {
         super(file, file2, str);
         Intrinsics.checkNotNullParameter(file, "file");

@@ -1,6 +1,8 @@
 package unnamed;
 
-@Since(version = "1.3")
+import kotlin.SinceKotlin;
+
+@SinceKotlin(version = "1.3")
 public final class InstanceHolder {
     @NonNull2
     public static final InstanceHolder INSTANCE;

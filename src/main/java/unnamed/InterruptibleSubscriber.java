@@ -1,19 +1,22 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public final class InterruptibleSubscriber implements Function1 {
-    public final l1l111lLlL11l parent;
+    public final Job parent;
     // 0: active, 1: finished, 2: interrupting, 3: interrupted
     private volatile int _state;
     public final Thread thread;
-    public l1l1ll1ll1l1 completionHandle;
+    public DisposableHandle completionHandle;
     public static final AtomicIntegerFieldUpdater<InterruptibleSubscriber> stateUpdater =
             AtomicIntegerFieldUpdater.newUpdater(InterruptibleSubscriber.class, "_state");
 
-    public InterruptibleSubscriber(@nmnnnmmmnnNnn l1l111lLlL11l parent) {
+    public InterruptibleSubscriber(@nmnnnmmmnnNnn Job parent) {
         this.parent = parent;
         this._state = 0;
         thread = Thread.currentThread();
@@ -31,7 +34,7 @@ public final class InterruptibleSubscriber implements Function1 {
             switch (state) {
                 case 0:
                     if (!stateUpdater.compareAndSet(this, state, 1)) continue;
-                    l1l1ll1ll1l1 handle = this.completionHandle;
+                    DisposableHandle handle = this.completionHandle;
                     if (handle != null) {
                         handle.dispose();
                     }
@@ -44,13 +47,13 @@ public final class InterruptibleSubscriber implements Function1 {
                     return;
                 default:
                     invalidState(state);
-                    throw new nmmmnNnmnmmmnN();
+                    throw new KotlinNothingValueException();
             }
         }
     }
 
     public final void start() {
-        this.completionHandle = parent.mmMnmMmMmmMmnnmmM(true, true, this);
+        this.completionHandle = parent.invokeOnCompletion(true, true, this);
         while (true) {
             int state = _state;
             switch (state) {
@@ -61,7 +64,7 @@ public final class InterruptibleSubscriber implements Function1 {
                     return;
                 default:
                     invalidState(state);
-                    throw new nmmmnNnmnmmmnN();
+                    throw new KotlinNothingValueException();
             }
         }
     }
@@ -85,7 +88,7 @@ public final class InterruptibleSubscriber implements Function1 {
                     return;
                 default:
                     invalidState(state);
-                    throw new nmmmnNnmnmmmnN();
+                    throw new KotlinNothingValueException();
             }
         }
     }

@@ -2,13 +2,16 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.support.config.FastJsonConfig;
+
 import org.springframework.messaging.Message;
 import org.springframework.messaging.MessageHeaders;
 import org.springframework.messaging.converter.AbstractMessageConverter;
 import org.springframework.util.MimeType;
 
 public class JsonMessageConverter extends AbstractMessageConverter {
-   public ConverterSettings mapper = new ConverterSettings();
+   public FastJsonConfig mapper = new FastJsonConfig();
 
    public JsonMessageConverter() {
       super(new MimeType("application", "json", Charset.forName("UTF-8")));
@@ -18,7 +21,7 @@ public class JsonMessageConverter extends AbstractMessageConverter {
       return true;
    }
 
-   public ConverterSettings getObjectMapper() {
+   public FastJsonConfig getObjectMapper() {
       return this.mapper;
    }
 
@@ -31,10 +34,10 @@ public class JsonMessageConverter extends AbstractMessageConverter {
       Object payload = message.getPayload();
       if (payload instanceof byte[]) {
          byte[] buffer = (byte[])payload;
-         result = JsonCodec.decodeBytes(buffer, this.mapper.getCharset(), targetClass, this.mapper.getTypeFactory(), this.mapper.getSerializationFeature(), JsonCodec.DECODE_OPTIONS, this.mapper.getEncoding());
+         result = JSON.parseObject(buffer, this.mapper.getCharset(), targetClass, this.mapper.getParserConfig(), this.mapper.getParseProcess(), JSON.DEFAULT_PARSER_FEATURE, this.mapper.getFeatures());
       } else if (payload instanceof String) {
          String string = (String)payload;
-         result = JsonCodec.decodeString(string, targetClass, this.mapper.getTypeFactory(), this.mapper.getSerializationFeature(), JsonCodec.DECODE_OPTIONS, this.mapper.getEncoding());
+         result = JSON.parseObject(string, targetClass, this.mapper.getParserConfig(), this.mapper.getParseProcess(), JSON.DEFAULT_PARSER_FEATURE, this.mapper.getFeatures());
       }
 
       return result;
@@ -49,23 +52,23 @@ public class JsonMessageConverter extends AbstractMessageConverter {
       if (byte[].class == this.getSerializedPayloadClass()) {
          if (payload instanceof String) {
             String json = (String)payload;
-            if (JsonCodec.isJson(json)) {
+            if (JSON.isValid(json)) {
                value = json.getBytes(this.mapper.getCharset());
                return value;
             }
          }
 
-         value = JsonCodec.writeBytes(this.mapper.getCharset(), payload, this.mapper.getTargetType(), this.mapper.getFeatures(), this.mapper.getOptions(), JsonCodec.ENCODE_OPTIONS, this.mapper.getFlags());
-      } else if (payload instanceof String && JsonCodec.isJson((String)payload)) {
+         value = JSON.toJSONBytes(this.mapper.getCharset(), payload, this.mapper.getSerializeConfig(), this.mapper.getSerializeFilters(), this.mapper.getDateFormat(), JSON.DEFAULT_GENERATE_FEATURE, this.mapper.getSerializerFeatures());
+      } else if (payload instanceof String && JSON.isValid((String)payload)) {
          value = payload;
       } else {
-         value = JsonCodec.writeValue(payload, this.mapper.getTargetType(), this.mapper.getFeatures(), this.mapper.getOptions(), JsonCodec.ENCODE_OPTIONS, this.mapper.getFlags());
+         value = JSON.toJSONString(payload, this.mapper.getSerializeConfig(), this.mapper.getSerializeFilters(), this.mapper.getDateFormat(), JSON.DEFAULT_GENERATE_FEATURE, this.mapper.getSerializerFeatures());
       }
 
       return value;
    }
 
-   public void setMapper(final ConverterSettings mapper) {
+   public void setMapper(final FastJsonConfig mapper) {
       this.mapper = mapper;
    }
 }

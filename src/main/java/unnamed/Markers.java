@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.JvmField;
+import kotlinx.coroutines.internal.Symbol;
+
 public final class Markers {
-    @InternalAnnotation
+    @JvmField
     @NonNull2
-    public static final Sentinel NULL_MARKER = new Sentinel("NULL");
-    @InternalAnnotation
+    public static final Symbol NULL_MARKER = new Symbol("NULL");
+    @JvmField
     @NonNull2
-    public static final Sentinel DONE_MARKER = new Sentinel("DONE");
+    public static final Symbol DONE_MARKER = new Symbol("DONE");
 
     public static void prepare() {
 

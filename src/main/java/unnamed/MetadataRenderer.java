@@ -4,8 +4,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataDecoderFactory;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Arrays;
 
@@ -78,7 +86,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     @Override
     public int supportsFormat(Format format) {
         if (decoderFactory.supportsFormat(format)) {
-            return BaseRenderer.supportsFormatDrm(null, format.i1iIiIi1iiIii11) ? 4 : 2;
+            return BaseRenderer.supportsFormatDrm(null, format.drmInitData) ? 4 : 2;
         } else {
             return 0;
         }
@@ -95,7 +103,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     }
 
     @Override
-    public void onStreamChanged(Format[] formats, long offset) throws RendererException {
+    public void onStreamChanged(Format[] formats, long offset) throws ExoPlaybackException {
         decoder = decoderFactory.createDecoder(formats[0]);
     }
 
@@ -112,7 +120,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     }
 
     @Override
-    public void render(long positionUs, long elapsedRealtimeUs) throws RendererException {
+    public void render(long positionUs, long elapsedRealtimeUs) throws ExoPlaybackException {
         // Decode new metadata when available and we have queue space.
         if (!inputEnded && queueSize < QUEUE_SIZE) {
             buffer.clear();
@@ -122,7 +130,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                 if (buffer.isEndOfStream()) {
                     inputEnded = true;
                 } else if (!buffer.isDecodeOnly()) {
-                    buffer.subsampleOffsetUs = formatHolder.format.iiIiIiiIiiI1iI1iiI;
+                    buffer.subsampleOffsetUs = formatHolder.format.subsampleOffsetUs;
                     buffer.flip();
                     try {
                         int insertIndex = (queueHead + queueSize) % QUEUE_SIZE;
@@ -130,7 +138,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                         pendingTimestamps[insertIndex] = buffer.timeUs;
                         queueSize++;
                     } catch (ImageException e) {
-                        throw RendererException.createForRenderer(e, getIndex());
+                        throw ExoPlaybackException.createForRenderer(e, getIndex());
                     }
                 }
             }

@@ -4,6 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pools;
 
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,7 +60,7 @@ public class ModelLoaderRegistry {
     public <A> List<ModelLoader<A, ?>> getModelLoaders(@NonNull A model) {
         List<ModelLoader<A, ?>> modelLoaders = getLoadersForModel(classOf(model));
         if (modelLoaders.isEmpty()) {
-            throw new RequestOptions.LoaderNotFoundException(model);
+            throw new Registry.NoModelLoaderAvailableException(model);
         }
 
         int size = modelLoaders.size();
@@ -74,7 +78,7 @@ public class ModelLoaderRegistry {
             }
         }
         if (filteredLoaders.isEmpty()) {
-            throw new RequestOptions.LoaderNotFoundException(model, modelLoaders);
+            throw new Registry.NoModelLoaderAvailableException(model, modelLoaders);
         }
         return filteredLoaders;
     }

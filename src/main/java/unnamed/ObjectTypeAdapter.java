@@ -5,6 +5,7 @@ import com.google.gson.ToNumberPolicy;
 import com.google.gson.ToNumberStrategy;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -61,7 +62,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
         return list;
 
       case BEGIN_OBJECT:
-        Map<String, Object> map = new JsonObjectMap<>();
+        Map<String, Object> map = new LinkedTreeMap<>();
         in.beginObject();
         while (in.hasNext()) {
           map.put(in.nextName(), read(in));

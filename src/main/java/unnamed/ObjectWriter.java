@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.alibaba.fastjson.serializer.JSONSerializer;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 
 public interface ObjectWriter {
-    void write(ValueWriter ValueWriter, Object source, Object target, Type targetType, int iterationCount) throws IOException;
+    void write(JSONSerializer ValueWriter, Object source, Object target, Type targetType, int iterationCount) throws IOException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.PublishedApi;
+
 public final class ProgressionKt {
    public static final int mod(int a, int b) {
       int remainder = a % b;
@@ -23,7 +25,7 @@ public final class ProgressionKt {
       return mod(modA - modB, c);
    }
 
-   @Internal
+   @PublishedApi
    public static final int progressionLastElement(int start, int end, int step) {
       int result;
       if (step > 0) {
@@ -39,7 +41,7 @@ public final class ProgressionKt {
       return result;
    }
 
-   @Internal
+   @PublishedApi
    public static final long progressionLastElement(long start, long end, long step) {
       long result;
       if (step > 0L) {

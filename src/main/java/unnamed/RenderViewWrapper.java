@@ -9,20 +9,31 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
+import com.shuyu.gsyvideoplayer.render.view.GSYSurfaceView;
+import com.shuyu.gsyvideoplayer.render.view.GSYTextureView;
+import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
+import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
+import com.shuyu.gsyvideoplayer.render.view.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.GSYVideoShotSaveListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
+
 import java.io.File;
 
 /**
- * Wraps a {@link RenderDelegate} and forwards view and rendering calls to it. Most calls do nothing while no
+ * Wraps a {@link IGSYRenderView} and forwards view and rendering calls to it. Most calls do nothing while no
  * delegate has been created by {@link #initRenderer}.
  */
 public class RenderViewWrapper {
-    public RenderDelegate renderDelegate;
+    public IGSYRenderView renderDelegate;
 
     /**
      * Returns {@code WRAP_CONTENT} or {@code MATCH_PARENT} depending on the renderer size mode.
      */
     public static int getLayoutSize() {
-        return (RendererKind.getSizeMode()
+        return (GSYVideoType.getSizeMode()
                 != 0) ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
@@ -127,7 +138,7 @@ public class RenderViewWrapper {
      *
      * @param filter The filter to apply.
      */
-    public void applyFilter(RenderFilter filter) {
+    public void applyFilter(GSYVideoShotListener filter) {
         applyRenderEffect(filter, false);
     }
 
@@ -138,18 +149,18 @@ public class RenderViewWrapper {
             Context context,
             ViewGroup parent,
             int frameClock,
-            RenderConfig renderConfig,
-            RenderSource.Settings customRenderSourceComponent,
-            GLEffects.EffectFilter gradientColor,
+            IGSYSurfaceListener renderConfig,
+            MeasureHelper.Settings customRenderSourceComponent,
+            GSYVideoGLView.EffectFilter gradientColor,
             float[] booleanSlice,
-            GLRenderer renderer,
+            GSYVideoGLViewBaseRender renderer,
             int renderMode) {
-        if (RendererKind.getKind() == 1) {
-            renderDelegate = ViewRenderer.create(context, parent, frameClock, renderConfig, customRenderSourceComponent);
-        } else if (RendererKind.getKind() == 2) {
-            renderDelegate = GLEffects.create(context, parent, frameClock, renderConfig, customRenderSourceComponent, gradientColor, booleanSlice, renderer, renderMode);
+        if (GSYVideoType.getKind() == 1) {
+            renderDelegate = GSYSurfaceView.create(context, parent, frameClock, renderConfig, customRenderSourceComponent);
+        } else if (GSYVideoType.getKind() == 2) {
+            renderDelegate = GSYVideoGLView.create(context, parent, frameClock, renderConfig, customRenderSourceComponent, gradientColor, booleanSlice, renderer, renderMode);
         } else {
-            renderDelegate = FallbackRenderer.create(context, parent, frameClock, renderConfig, customRenderSourceComponent);
+            renderDelegate = GSYTextureView.create(context, parent, frameClock, renderConfig, customRenderSourceComponent);
         }
     }
 
@@ -202,7 +213,7 @@ public class RenderViewWrapper {
      * @param filter The filter to apply.
      * @param useColorBuffer Flag passed on to the delegate.
      */
-    public void applyRenderEffect(RenderFilter filter, boolean useColorBuffer) {
+    public void applyRenderEffect(GSYVideoShotListener filter, boolean useColorBuffer) {
         if (renderDelegate != null) {
             renderDelegate.applyRenderEffect(filter, useColorBuffer);
         }
@@ -211,14 +222,14 @@ public class RenderViewWrapper {
     /**
      * Saves the rendered content to the given file, with the flag of the other overload set to {@code false}.
      */
-    public void saveToFile(File outputFile, SaveCallback callback) {
+    public void saveToFile(File outputFile, GSYVideoShotSaveListener callback) {
         saveFileWithOption(outputFile, false, callback);
     }
 
     /**
      * Saves the rendered content to the given file through the delegate.
      */
-    public void saveFileWithOption(File outputFile, boolean fullSize, SaveCallback callback) {
+    public void saveFileWithOption(File outputFile, boolean fullSize, GSYVideoShotSaveListener callback) {
         if (renderDelegate != null) {
             renderDelegate.saveToFile(outputFile, fullSize, callback);
         }
@@ -238,11 +249,11 @@ public class RenderViewWrapper {
         if (renderDelegate != null) renderDelegate.setGLMVPMatrix(mvpMatrix);
     }
 
-    public void setEffectFilter(GLEffects.EffectFilter colorFilter) {
+    public void setEffectFilter(GSYVideoGLView.EffectFilter colorFilter) {
         if (renderDelegate != null) renderDelegate.setGLEffectFilter(colorFilter);
     }
 
-    public void setRenderer(GLRenderer renderer) {
+    public void setRenderer(GSYVideoGLViewBaseRender renderer) {
         if (renderDelegate != null) renderDelegate.setGLRenderer(renderer);
     }
 

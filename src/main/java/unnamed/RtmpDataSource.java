@@ -4,6 +4,11 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+
 import java.io.IOException;
 
 import net.butterflytv.rtmp_client.RtmpClient;
@@ -11,7 +16,7 @@ import net.butterflytv.rtmp_client.RtmpClient;
 public final class RtmpDataSource implements DataSource {
 
     static {
-        NativeLoader.registerModule("");
+        ExoPlayerLibraryInfo.registerModule("");
     }
 
     @Nullable

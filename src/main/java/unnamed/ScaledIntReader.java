@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /***
@@ -9,7 +11,7 @@ public class ScaledIntReader implements ScalableReader<Integer> {
     public static final ScaledIntReader INSTANCE = new ScaledIntReader();
 
     @Override
-    public Integer read(BufferSource source, float density) throws IOException {
+    public Integer parse(JsonReader source, float density) throws IOException {
         return Math.round(ByteReader.read(source) * density);
     }
 }

@@ -3,7 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class SequentialTransitionSet extends com.transitionseverywhere.nmnnmnmnnnNnmnN {
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
+
+public class SequentialTransitionSet extends TransitionSet {
     public SequentialTransitionSet() {
         initTransitions();
     }
@@ -14,9 +18,9 @@ public class SequentialTransitionSet extends com.transitionseverywhere.nmnnmnmnn
     }
 
     public final void initTransitions() {
-        llL11llLl111ll(1);
-        oOOooOoOOooOooO(new com.transitionseverywhere.mnmnnmMnnnmMmMn(2))
-                .oOOooOoOOooOooO(new com.transitionseverywhere.mmMmmMmnmMmnn())
-                .oOOooOoOOooOooO(new com.transitionseverywhere.mnmnnmMnnnmMmMn(1));
+        setOrdering(ORDERING_SEQUENTIAL);
+        addTransition(new Fade(Fade.OUT))
+                .addTransition(new ChangeBounds())
+                .addTransition(new Fade(Fade.IN));
     }
 }

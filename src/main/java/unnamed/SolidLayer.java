@@ -10,15 +10,22 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 public class SolidLayer extends BaseLayer {
     public final RectF rect = new RectF();
-    public final Paint paint = new SolidPaint();
+    public final Paint paint = new LPaint();
     public final float[] points = new float[8];
     public final Path path = new Path();
     public final SolidLayerModel layerModel;
 
     @Nullable
-    public KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+    public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
     public SolidLayer(LottieDrawable lottieDrawable, SolidLayerModel layerModel) {
         super(lottieDrawable, layerModel);
@@ -35,7 +42,7 @@ public class SolidLayer extends BaseLayer {
 
         if (property == LottieProperty.COLOR_FILTER) {
             if (callback == null) colorFilterAnimation = null;
-            else colorFilterAnimation = new ValueCallbackKeyframeAnimation<>(callback);
+            else colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -10,8 +11,8 @@ public final class SqlTypesSupport {
     public static TypeAdapterFactory timeFactory;
     public static final TypeAdapterFactory timestampFactory;
     public static final boolean HAS_SQL_DATE;
-    public static DateAdapters.DateKind<? extends java.util.Date> sqlDateAdapter;
-    public static DateAdapters.DateKind<? extends java.util.Date> sqlTimestampAdapter;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlDateAdapter;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlTimestampAdapter;
 
     static {
         TypeAdapterFactory timestampValue;
@@ -24,21 +25,21 @@ public final class SqlTypesSupport {
         }
         HAS_SQL_DATE = available;
         if (available) {
-            sqlDateAdapter = new DateAdapters.DateKind<Date>(Date.class) {
+            sqlDateAdapter = new DefaultDateTypeAdapter.DateType<Date>(Date.class) {
                 @Override
-                public Date create(java.util.Date date) {
+                public Date deserialize(java.util.Date date) {
                     return new Date(date.getTime());
                 }
             };
-            sqlTimestampAdapter = new DateAdapters.DateKind<Timestamp>(Timestamp.class) {
+            sqlTimestampAdapter = new DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
                 @Override
-                public Timestamp create(java.util.Date date) {
+                public Timestamp deserialize(java.util.Date date) {
                     return new Timestamp(date.getTime());
                 }
             };
-            dateFactory = SqlDateAdapter.FACTORY;
-            timeFactory = SqlTimeAdapter.FACTORY;
-            timestampValue = SqlTimestampAdapter.FACTORY;
+            dateFactory = com.google.gson.internal.sql.SqlTypesSupport.DATE_FACTORY;
+            timeFactory = com.google.gson.internal.sql.SqlTypesSupport.TIME_FACTORY;
+            timestampValue = com.google.gson.internal.sql.SqlTypesSupport.TIMESTAMP_FACTORY;
         } else {
             timestampValue = null;
             sqlDateAdapter = null;

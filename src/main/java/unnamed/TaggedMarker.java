@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface TaggedMarker extends BaseMarker {
+public interface TaggedMarker extends kotlin.jvm.internal.markers.KMutableList {
 }

@@ -4,7 +4,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.PublishedApi;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -12,11 +16,11 @@ import java.util.Collections;
  * <p> Collects tasks and runs them in random order, recording the outcome in
  * a shared result state.
  */
-@Internal
+@PublishedApi
 public final class TaskQueue<R> implements Pipeline<R> {
 
   @NotNull
-  public final ArrayList<Task<Unit>> tasks;
+  public final ArrayList<Function0<Unit>> tasks;
   @NotNull
   public final ResultState<R> state;
 
@@ -29,13 +33,13 @@ public final class TaskQueue<R> implements Pipeline<R> {
    * Runs the queued tasks in random order unless the state is already done,
    * then returns the state's result.
    */
-  @Internal
+  @PublishedApi
   public final @Nullable Object run() {
     if (!state.isDone()) {
       try {
         Collections.shuffle(tasks);
 
-        for (Task<Unit> task : tasks) {
+        for (Function0<Unit> task : tasks) {
           task.invoke();
         }
       } catch (Throwable t) {
@@ -52,7 +56,7 @@ public final class TaskQueue<R> implements Pipeline<R> {
       P value,
       @NotNull Function2<? super Q, ? super Continuation<? super R>, ?> invoke
   ) {
-    final class MapTask extends Lambda implements Task {
+    final class MapTask extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
@@ -77,7 +81,7 @@ public final class TaskQueue<R> implements Pipeline<R> {
       @NotNull ScheduleTarget target,
       @NotNull Function1<? super Continuation<? super R>, ?> block
   ) {
-    final class ScheduleTask extends Lambda implements Task {
+    final class ScheduleTask extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
@@ -101,12 +105,12 @@ public final class TaskQueue<R> implements Pipeline<R> {
     return state;
   }
 
-  @Internal
+  @PublishedApi
   public final void fail(@NotNull Throwable cause) {
     state.setException(cause);
   }
 
-  public final @NotNull ArrayList<Task<Unit>> getTasks() {
+  public final @NotNull ArrayList<Function0<Unit>> getTasks() {
     return tasks;
   }
 
@@ -115,7 +119,7 @@ public final class TaskQueue<R> implements Pipeline<R> {
       long delayMillis,
       @NotNull Function1<? super Continuation<? super R>, ?> invoke
   ) {
-    final class DelayTask extends Lambda implements Task {
+    final class DelayTask extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {
@@ -148,7 +152,7 @@ public final class TaskQueue<R> implements Pipeline<R> {
       @NotNull Producer<? extends Q> producer,
       @NotNull Function2<? super Q, ? super Continuation<? super R>, ?> fn
   ) {
-    final class ConsumeTask extends Lambda implements Task {
+    final class ConsumeTask extends Lambda implements Function0 {
 
       @Override
       public Object invoke() {

@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
-public class TextDocumentParser implements ScalableReader<TextDocument> {
+public class TextDocumentParser implements ScalableReader<DocumentData> {
   public static final TextDocumentParser INSTANCE = new TextDocumentParser();
 
-  public static final BufferSource.Options EMPTY_DOCUMENT = BufferSource.Options.of("", "", "", "", "", "", "", "", "", "", "");
+  public static final JsonReader.Options EMPTY_DOCUMENT = JsonReader.Options.of("", "", "", "", "", "", "", "", "", "", "");
 
   @Override
-  public TextDocument parse(BufferSource json, float scale) throws IOException {
+  public DocumentData parse(JsonReader json, float scale) throws IOException {
     String text = null;
     String fontName = null;
     float fontSize = 0;
-    TextDocument.Alignment justification = TextDocument.Alignment.CENTER;
+    DocumentData.Justification justification = DocumentData.Justification.CENTER;
     int tracking = 0;
     float lineHeight = 0;
     float baselineShift = 0;
@@ -36,10 +39,10 @@ public class TextDocumentParser implements ScalableReader<TextDocument> {
           break;
         case 3:
           int value = json.nextInt();
-          if (value > TextDocument.Alignment.CENTER.ordinal() || value < 0) {
-            justification = TextDocument.Alignment.CENTER;
+          if (value > DocumentData.Justification.CENTER.ordinal() || value < 0) {
+            justification = DocumentData.Justification.CENTER;
           } else {
-            justification = TextDocument.Alignment.values()[value];
+            justification = DocumentData.Justification.values()[value];
           }
 
           break;
@@ -69,11 +72,11 @@ public class TextDocumentParser implements ScalableReader<TextDocument> {
 
           break;
         default:
+          json.skipName();
           json.skipValue();
-          json.consumeToken();
       }
     }
     json.endObject();
-    return new TextDocument(text, fontName, fontSize, justification, tracking, baselineShift, lineHeight, fillColor, strokeColor, strokeWidth, boldValue);
+    return new DocumentData(text, fontName, fontSize, justification, tracking, baselineShift, lineHeight, fillColor, strokeColor, strokeWidth, boldValue);
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ThreadHolder extends ThreadSource {
+import kotlinx.coroutines.EventLoopImplBase;
+
+public final class ThreadHolder extends EventLoopImplBase {
 
     /**
      * create thread holder to use.

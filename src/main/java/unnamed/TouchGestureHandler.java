@@ -6,6 +6,9 @@ import android.view.ScaleGestureDetector;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 
+import com.github.chrisbanes.photoview.OnGestureListener;
+import com.github.chrisbanes.photoview.Util;
+
 public class TouchGestureHandler {
     public static final int INVALID_POINTER_ID = -1;
 
@@ -81,7 +84,7 @@ public class TouchGestureHandler {
                 }
 
                 if (isDragging) {
-                    listener.onScroll(dx, dy);
+                    listener.onDrag(dx, dy);
 
                     lastTouchX = x;
                     lastTouchY = y;
@@ -126,7 +129,7 @@ public class TouchGestureHandler {
             }
 
             case MotionEvent.ACTION_POINTER_UP: {
-                final int pointerIndex = PointerUtils.getPointerIndex(event.getAction());
+                final int pointerIndex = Util.getPointerIndex(event.getAction());
                 final int pointerId = event.getPointerId(pointerIndex);
                 if (pointerId == activePointerId) {
                     // This was our active pointer going up. Choose a new

@@ -5,22 +5,26 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class UiModeCacheKey implements Charsets {
+public final class UiModeCacheKey implements Key {
 
-    public final Charsets key;
+    public final Key key;
     public final int uiMode;
 
-    public UiModeCacheKey(int uiMode, Charsets key) {
+    public UiModeCacheKey(int uiMode, Key key) {
         this.uiMode = uiMode;
         this.key = key;
     }
 
     @NonNull
-    public static Charsets create(@NonNull Context context) {
-        Charsets key = SignatureFactory.obtain(context);
+    public static Key create(@NonNull Context context) {
+        Key key = ApplicationVersionSignature.obtain(context);
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return new UiModeCacheKey(uiMode, key);
     }
@@ -37,7 +41,7 @@ public final class UiModeCacheKey implements Charsets {
 
     @Override
     public int hashCode() {
-        return HashUtil.hashCode(key, uiMode);
+        return Util.hashCode(key, uiMode);
     }
 
     @Override

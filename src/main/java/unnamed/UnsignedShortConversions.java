@@ -1,30 +1,35 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.internal.InlineOnly;
+
 public final class UnsignedShortConversions {
     @InlineOnly
-    @SinceVersion(version = "1.5")
-    @WasExperimental(markerClass = {UnsignedTypesMarker.class})
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short fromByte(byte b) {
         return UnsignedShort.of((short) b);
     }
 
     @InlineOnly
-    @SinceVersion(version = "1.5")
-    @WasExperimental(markerClass = {UnsignedTypesMarker.class})
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short fromInt(int i) {
         return UnsignedShort.of((short) i);
     }
 
     @InlineOnly
-    @SinceVersion(version = "1.5")
-    @WasExperimental(markerClass = {UnsignedTypesMarker.class})
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short fromLong(long j) {
         return UnsignedShort.of((short) j);
     }
 
     @InlineOnly
-    @SinceVersion(version = "1.5")
-    @WasExperimental(markerClass = {UnsignedTypesMarker.class})
+    @SinceKotlin(version = "1.5")
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short fromShort(short u) {
         return UnsignedShort.of(u);
     }

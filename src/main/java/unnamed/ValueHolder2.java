@@ -3,7 +3,7 @@ package unnamed;
 public class ValueHolder2 {
 
     public Object value;
-    public Node next;
+    public ValueHolder2 next;
 
     public ValueHolder2(Object value) {
         this.value = value;
@@ -13,11 +13,11 @@ public class ValueHolder2 {
         return value;
     }
 
-    public void setNext(Node next) {
+    public void setNext(ValueHolder2 next) {
         this.next = next;
     }
 
-    public Node getNext() {
+    public ValueHolder2 getNext() {
         return next;
     }
 

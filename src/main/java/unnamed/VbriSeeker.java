@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class VbriSeeker  implements Seekers.Seeker {
+import com.google.android.exoplayer2.extractor.MpegAudioHeader;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+
+public final class VbriSeeker  implements Mp3Extractor.Seeker {
 
   public static final String TAG = "VbriSeeker";
 
@@ -13,7 +20,7 @@ public final class VbriSeeker  implements Seekers.Seeker {
    * null if not.
    */
   public static VbriSeeker create(
-      long inputLength, long position, FrameHeader frameHeader, ByteReader frame) {
+      long inputLength, long position, MpegAudioHeader frameHeader, ParsableByteArray frame) {
     frame.skipBytes(10); // Skip the header fields before the frame count.
     int numFrames = frame.readUnsignedIntToInt();
     if (numFrames <= 0) {

@@ -1,4 +1,4 @@
 package unnamed;
 
-final class EmptyMarker {
+final class nmnNnNmnnnNnnmnN {
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The lifecycle callbacks LifecycleStartObserver implements. */
+public interface LifecycleCallback {
+    void onCreate(LifecycleTarget owner);
+
+    void onStart(LifecycleTarget owner);
+}

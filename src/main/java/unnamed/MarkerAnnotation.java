@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker annotation used on ClassOnlyAnnotation and ValueHolder. */
+public @interface MarkerAnnotation {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Parent of FitCenterOption; its library is not identified, so it carries no members. */
+public class OptionBase {
+}

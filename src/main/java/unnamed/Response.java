@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result a {@link Fetcher} returns. */
+public interface Response {
+}
