@@ -16,7 +16,7 @@ for a in "$aars"/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}:com.vest.jump:com.sleep.helper")
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
   --extra-packages "$extra" -F target/resources.ap_
 # compiled here, since the compiler's excludes would also drop them under the decompiled R files' paths
 find target/generated-sources/r -name R.java > target/r-sources.txt

@@ -78,11 +78,11 @@ public final class FontScaleDialog extends Dialog {
       float fontScale = MMKV.defaultMMKV().getFloat(SpConstants.INSTANCE.getFONT_SCALE(), SpConstants.INSTANCE.getFONT_SCALE_NORMAL());
       // Seek bar positions 0 / 50 / 100 stand for small / normal / big.
       if (fontScale == SpConstants.INSTANCE.getFONT_SCALE_SMALL()) {
-         seekBar.iiIiiiIiI1iI1iIiIi(0.0F, 0.0F);
+         seekBar.setProgress(0.0F, 0.0F);
       } else if (fontScale == SpConstants.INSTANCE.getFONT_SCALE_NORMAL()) {
-         seekBar.iiIiiiIiI1iI1iIiIi(50.0F, 50.0F);
+         seekBar.setProgress(50.0F, 50.0F);
       } else if (fontScale == SpConstants.INSTANCE.getFONT_SCALE_BIG()) {
-         seekBar.iiIiiiIiI1iI1iIiIi(100.0F, 100.0F);
+         seekBar.setProgress(100.0F, 100.0F);
       }
 
       ImageView ivClose = (ImageView)this.findViewById(R.id.iv_close);

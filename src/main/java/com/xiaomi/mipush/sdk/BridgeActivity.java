@@ -67,7 +67,7 @@ public final class BridgeActivity extends BActivity {
                 textView = null;
             }
 
-            SingletonHolder holder = SingletonHolder.INSTANCE;
+            SingletonHolder holder = SingletonHolder.instance;
             String page_ver = this.getResources().getString(R.string.version_format);
             Intrinsics.checkNotNullExpressionValue(page_ver, decode(new byte[]{}, new byte[]{}));
             String ver = String.format(page_ver, Arrays.copyOf(new Object[]{versionName}, 1));

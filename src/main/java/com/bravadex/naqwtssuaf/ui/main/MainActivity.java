@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,7 +10,10 @@ import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.FontFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.InfoFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.xiaomi.mipush.sdk.BridgeActivity;
 
 /**
  * The start screen: one tab per top-level fragment, the selected one shown below the tabs, and an
@@ -27,16 +31,22 @@ public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_TITLES = {
             R.string.tab_calculator,
+            R.string.tab_news,
+            R.string.tab_font,
     };
 
     private static final Tab[] TABS = {
             () -> CalculatorFragment.FACTORY.newInstance(),
+            () -> InfoFragment.companion.newInstance(),
+            () -> FontFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {
+            R.string.menu_about,
     };
 
     private static final Opener[] MENU = {
+            activity -> activity.startActivity(new Intent(activity, BridgeActivity.class)),
     };
 
     @Override

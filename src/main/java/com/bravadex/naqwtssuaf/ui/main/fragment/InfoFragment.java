@@ -94,7 +94,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}, new byte[]{}));
         FragmentActivity activity = this$0.requireActivity();
-        ChannelPagerAdapter adapter = new ChannelPagerAdapter(activity.getSupportFragmentManager(), fragments, titles);
+        ChannelPagerAdapter adapter = new ChannelPagerAdapter(this$0.getChildFragmentManager(), fragments, titles);
         ViewPager pager = this$0.viewPager;
         if (pager != null) {
             pager.setAdapter(adapter);
