@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,7 +13,10 @@ import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatHomeFragment;
 import com.bravadex.naqwtssuaf.ui.main.activity.NoteMainActivity;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalendarFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.FontFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.InfoFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.xiaomi.mipush.sdk.BridgeActivity;
 
 /**
  * The start screen: one tab per top-level fragment, the selected one shown below the tabs, and an
@@ -32,6 +36,8 @@ public class MainActivity extends AppCompatActivity {
             R.string.tab_calculator,
             R.string.tab_measure,
             R.string.tab_calendar,
+            R.string.tab_news,
+            R.string.tab_font,
     };
 
     private static final Tab[] TABS = {
@@ -46,6 +52,16 @@ public class MainActivity extends AppCompatActivity {
 
     private static final Opener[] MENU = {
             activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
+            () -> InfoFragment.companion.newInstance(),
+            () -> FontFragment.Companion.newInstance(),
+    };
+
+    private static final int[] MENU_TITLES = {
+            R.string.menu_about,
+    };
+
+    private static final Opener[] MENU = {
+            activity -> activity.startActivity(new Intent(activity, BridgeActivity.class)),
     };
 
     @Override
