@@ -44,23 +44,17 @@ public class MainActivity extends AppCompatActivity {
             () -> CalculatorFragment.FACTORY.newInstance(),
             () -> CalculatHomeFragment.Companion.create(),
             () -> CalendarFragment.Companion.newInstance(),
-    };
-
-    private static final int[] MENU_TITLES = {
-            R.string.menu_new_note,
-    };
-
-    private static final Opener[] MENU = {
-            activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
             () -> InfoFragment.companion.newInstance(),
             () -> FontFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {
+            R.string.menu_new_note,
             R.string.menu_about,
     };
 
     private static final Opener[] MENU = {
+            activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
             activity -> activity.startActivity(new Intent(activity, BridgeActivity.class)),
     };
 
