@@ -4,6 +4,13 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -25,7 +32,7 @@ public final class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return HashUtils.hashCombine(-569625254, HashUtils.hashInt(this.roundingRadius));
+        return Util.hashCode(-569625254, Util.hashCode(this.roundingRadius));
     }
 
     @Override
@@ -36,8 +43,8 @@ public final class RoundedCornersTransform extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapPool2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformUtils.roundedCorners(pool, toTransform, this.roundingRadius);
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.roundedCorners(pool, toTransform, this.roundingRadius);
     }
 
     static {

@@ -51,4 +51,13 @@ public class MMKV {
         prefs.edit().putFloat(key, value).apply();
         return true;
     }
+
+    public boolean decodeBool(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
+    }
+
+    public boolean encode(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+        return true;
+    }
 }

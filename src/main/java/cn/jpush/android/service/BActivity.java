@@ -15,7 +15,6 @@ import com.tencent.mmkv.MMKV;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.NullChecks;
-import unnamed.FontScaleWrapper;
 import unnamed.Nullable2;
 import unnamed.NonNull2;
 import unnamed.TextSizeHelper;
@@ -70,7 +69,7 @@ public class BActivity extends AppCompatActivity {
     public void attachBaseContext(@Nullable2 Context context) {
         getTAG();
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(this.fontScale);
-        super.attachBaseContext(FontScaleWrapper.wrap(context, this.fontScale));
+        super.attachBaseContext(createScaledContext(context, this.fontScale));
         this.textSizeHelper = new TextSizeHelper(this);
     }
 
@@ -107,7 +106,7 @@ public class BActivity extends AppCompatActivity {
         if (context == null) {
             return null;
         }
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         NullChecks.checkValueNotNull(configuration, decodeString(new byte[]{}, new byte[]{}));
         if (configuration.fontScale != scale) {
             configuration.fontScale = scale;
@@ -117,7 +116,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     public final void setupImmersionBar() {
-        ImmersionBar.with(this).l1l11llLllLlll().oOOoOoooOoOOOoOoOOO(true).nnNnNnNnNnNnmnnnnN(true).oOOoOOOoooOOoOooOoo(false).llLlLlLlL11lLlLlll();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
     }
 
     @Override

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.HomeFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.MainDanceFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.VideoTutorialFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -27,10 +30,16 @@ public class MainActivity extends AppCompatActivity {
 
     private static final int[] TAB_TITLES = {
             R.string.tab_calculator,
+            R.string.tab_dance,
+            R.string.tab_dance_types,
+            R.string.tab_tutorials,
     };
 
     private static final Tab[] TABS = {
             () -> CalculatorFragment.FACTORY.newInstance(),
+            () -> HomeFragment.Companion.newInstance(),
+            () -> MainDanceFragment.Companion.newInstance(),
+            () -> VideoTutorialFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {

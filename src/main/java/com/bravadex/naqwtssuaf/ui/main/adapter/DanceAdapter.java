@@ -3,6 +3,7 @@ package com.bravadex.naqwtssuaf.ui.main.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravadex.naqwtssuaf.R;
@@ -10,7 +11,6 @@ import com.bravadex.naqwtssuaf.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.CenterCropTransform;
 import unnamed.DimenUtil;
 import unnamed.RoundedCornersTransform;
 
@@ -47,8 +47,8 @@ public final class DanceAdapter extends BaseQuickAdapter<DanceBean, BaseViewHold
     public void convert(BaseViewHolder holder, DanceBean item) {
         holder.setText(R.id.i1iI11iIiIiIiI11iI, item.getTitle());
 
-        Glide.iiI11iIiIi11iIi(getContext()).nmnnmnmnnnNnmnN(item.getThumb())
-                .llL1lL1lLlL1lLlLllL(new CenterCropTransform(), new RoundedCornersTransform(DimenUtil.dpToPx(16.0F)))// 圆角
-                .iiIiIiI1iI1ii11iI((ImageView) holder.getView(R.id.mmMmmMmmmMmMnn));
+        Glide.with(getContext()).load(item.getThumb())
+                .transform(new CenterCrop(), new RoundedCornersTransform(DimenUtil.dpToPx(16.0F)))// 圆角
+                .into((ImageView) holder.getView(R.id.mmMmmMmmmMmMnn));
     }
 }

@@ -4,6 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravadex.naqwtssuaf.R;
@@ -11,20 +14,17 @@ import com.bravadex.naqwtssuaf.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.BaseImageLoadOptions;
-import unnamed.ImageLoadOptions;
-import unnamed.MultiTransform;
 import unnamed.RoundedCornersTransform;
 
 public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
-    private ImageLoadOptions options;
+    private RequestOptions options;
 
     public HomeVideoAdapter() {
         super(R.layout.llLl1ll1llLlLll, null);
-        BaseImageLoadOptions options1 = new ImageLoadOptions().transform(
-                new MultiTransform<>(new RoundedCornersTransform(20)));
+        BaseRequestOptions options1 = new RequestOptions().transform(
+                new MultiTransformation<>(new RoundedCornersTransform(20)));
 
-        options = (ImageLoadOptions) options1;
+        options = (RequestOptions) options1;
     }
 
     // XORs the data in place with the key, repeating the key as needed
@@ -51,11 +51,11 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
         return new String(rawData, StandardCharsets.UTF_8);
     }
 
-    public final ImageLoadOptions getOptions() {
+    public final RequestOptions getOptions() {
         return options;
     }
 
-    public final void setOptions(ImageLoadOptions options) {
+    public final void setOptions(RequestOptions options) {
         this.options = options;
     }
 
@@ -63,9 +63,9 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
     public void convert(BaseViewHolder holder, DanceBean item) {
         ImageView cover = holder.getView(R.id.llL111lL1lLll1l);
         ((TextView)holder.getView(R.id.oOoOoOoOooOoOooOoOoOOo)).setText(item.getTitle());
-        Glide.iiI11iIiIi11iIi(getContext()).nmnnmnmnnnNnmnN(item.getThumb())
-                .mnnmMnmMnmMmMmmmM(this.options)
-                .iiIiIiiIiiI1iI1iiI(R.color.oOOOOoOOooOoOOoOO)
-                .iiIiIiI1iI1ii11iI(cover);
+        Glide.with(getContext()).load(item.getThumb())
+                .apply(this.options)
+                .placeholder(R.color.oOOOOoOOooOoOOoOO)
+                .into(cover);
     }
 }

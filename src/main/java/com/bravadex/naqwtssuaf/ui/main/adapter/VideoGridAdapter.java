@@ -17,7 +17,7 @@ import unnamed.NonNull2;
 /** 视频网格适配器（封面 + 标题）。 */
 public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
     public VideoGridAdapter() {
-        super(R.layout.i111ii1iIiiIiIi, null, 2, null);
+        super(R.layout.i111ii1iIiiIiIi);
     }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {
@@ -47,9 +47,9 @@ public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseView
         ImageView imageView = holder.getView(R.id.l1lllll1lLlllLl);
         TextView textView = holder.getView(R.id.oOoOoOoOooOoOooOoOoOOo);
         textView.setText(item.getTitle());
-        Glide.with(nnNmnNnNnNmnnnnN())
+        Glide.with(getContext())
                 .load(item.getThumb())
-                .iiIiIiiIiiI1iI1iiI(R.color.oOOOOoOOooOoOOoOO)
+                .placeholder(R.color.oOOOOoOOooOoOOoOO)
                 .into(imageView);
     }
 }

@@ -96,16 +96,16 @@ public final class DanceFragment extends BaseFragment {
 
         List<DanceBean> list = loadDances();
         StorageHelper.checkIsNotNull(list, xorDecode(new byte[]{}, new byte[]{}));
-        adapter.iiI11iIiIi1i11((Collection) ListConverter.convert(list));
+        adapter.setList((Collection) ListConverter.convert(list));
 
-        adapter.oOoOOoOoOoOoooOoOOo((adapter1, view1, position) -> {
+        adapter.setOnItemClickListener((adapter1, view1, position) -> {
             StorageHelper.checkParameterIsNotNull(DanceFragment.this, xorDecode(new byte[]{}, new byte[]{}));
             StorageHelper.checkParameterIsNotNull(adapter, xorDecode(new byte[]{}, new byte[]{}));
             StorageHelper.checkParameterIsNotNull(adapter1, xorDecode(new byte[]{}, new byte[]{}));
             StorageHelper.checkParameterIsNotNull(view1, xorDecode(new byte[]{}, new byte[]{}));
             FragmentActivity activity = DanceFragment.this.requireActivity();
             StorageHelper.checkExpressionValueIsNotNull(activity, xorDecode(new byte[]{}, new byte[]{}));
-            ScreenCaptureRequestActivity.Companion.mmMnmmMmmMnmmn(activity, adapter.getItem(position));
+            ScreenCaptureRequestActivity.companion.launch(activity, adapter.getItem(position));
 
         });
     }

@@ -37,7 +37,7 @@ public final class MainDanceFragment extends BaseFragment {
             @NonNull2
             @Override
             public Fragment createFragment(int position) {
-                return DanceFragment.Companion.newInstance(position);
+                return DanceFragment.COMPANION.newInstance(position);
             }
         });
         ViewPager2Delegate.binder.bind(viewPager2, tabLayout);

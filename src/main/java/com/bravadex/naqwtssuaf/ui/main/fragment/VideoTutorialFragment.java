@@ -130,7 +130,7 @@ public final class VideoTutorialFragment extends BaseFragment {
                 mainHandler.post(() -> {
                     VideoTutorialFragment vr = VideoTutorialFragment.this;
                     if (!data.isEmpty()) {
-                        adapter.iiI11iIiIi1i11(CollectionStats.toList(data));
+                        adapter.setList(CollectionStats.toList(data));
                         vr.showContent();
                         return;
                     }
@@ -207,9 +207,9 @@ public final class VideoTutorialFragment extends BaseFragment {
         adapter = new VideoGridAdapter();
         this.recyclerView.setAdapter(adapter);
         
-        adapter.oOoOOoOoOoOoooOoOOo((quickAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             DanceBean danceBean = (DanceBean) adapter.getItem(position);
-            ScreenCaptureRequestActivity.nmnnnnmmnNmnNmn.mmMnmmMmmMnmmn(requireContext(), danceBean);
+            ScreenCaptureRequestActivity.companion.launch(requireContext(), danceBean);
         });
     }
 

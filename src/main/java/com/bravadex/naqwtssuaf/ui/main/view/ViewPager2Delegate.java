@@ -3,6 +3,7 @@ package com.bravadex.naqwtssuaf.ui.main.view;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
+import com.angcyo.tablayout.ViewPagerDelegate;
 
 import java.nio.charset.StandardCharsets;
 
@@ -10,9 +11,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Nullable2;
 import unnamed.NonNull2;
-import unnamed.PagerBridge;
 
-public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements PagerBridge {
+public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements ViewPagerDelegate {
 
     @Nullable2
     private final DslTabLayout tabLayout;
@@ -22,8 +22,8 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
     public static final ViewPager2Delegate.ViewPager2Binder binder = new ViewPager2Delegate.ViewPager2Binder(null);
 
     public ViewPager2Delegate(@NonNull2 ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
-        Intrinsics.checkNotNullParameter(pager, decodeString(new byte[] {},new byte[] {}));
         super();
+        Intrinsics.checkNotNullParameter(pager, decodeString(new byte[] {},new byte[] {}));
         this.pager = pager;
         this.tabLayout = tabLayout;
         this.pager.registerOnPageChangeCallback(this);
@@ -59,12 +59,12 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
     }
 
     @Override
-    public int getCurrentPage() {
+    public int onGetCurrentItem() {
         return this.pager.getCurrentItem();
     }
 
     @Override
-    public void setCurrentPage(int prevPosition, int position, boolean smoothScroll, boolean fromTap) {
+    public void onSetCurrentItem(int prevPosition, int position, boolean smoothScroll, boolean fromTap) {
         this.pager.setCurrentItem(position, Math.abs(position - prevPosition) <= 1);
     }
 
@@ -78,7 +78,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
     public void onPageScrollStateChanged(int state) {
         DslTabLayout layout = this.tabLayout;
         if (layout != null) {
-            layout.mmMnmMmMmmMmnnmmM(state);
+            layout.onPageScrollStateChanged(state);
         }
 
     }
@@ -87,7 +87,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         DslTabLayout layout = this.tabLayout;
         if (layout != null) {
-            layout.mmMmMnmmMmnmmMmMmM(position, positionOffset, positionOffsetPixels);
+            layout.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
     }
@@ -96,7 +96,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
     public void onPageSelected(int position) {
         DslTabLayout layout = this.tabLayout;
         if (layout != null) {
-            layout.oOOoOoooOooOOoOOOoO(position);
+            layout.onPageSelected(position);
         }
 
     }

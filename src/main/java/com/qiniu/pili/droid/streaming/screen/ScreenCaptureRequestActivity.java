@@ -8,22 +8,22 @@ import cn.jpush.android.service.BActivity;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.entity.DanceBean;
-import com.shuyu.gsyvideoplayer.mmMmmMmnmMmnn;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ComponentRegistry;
-import unnamed.MenuItem2;
-import unnamed.MenuItemType;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
 import unnamed.StorageHelper;
-import unnamed.VideoPlaybackController;
-import unnamed.VideoPlayerControl;
 
 public final class ScreenCaptureRequestActivity extends BActivity {
     @NonNull2
@@ -44,19 +44,19 @@ public final class ScreenCaptureRequestActivity extends BActivity {
             videoPlayerControl = null;
         }
         videoPlayerControl.setUp(getDanceBean().getVideoUrl(), true, getDanceBean().getTitle());
-        VideoPlayerControl videoPlayerControl2 = this.videoPlayer;
+        GSYVideoControlView videoPlayerControl2 = this.videoPlayer;
         if (videoPlayerControl2 == null) {
             StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl2 = null;
         }
         videoPlayerControl2.getFullscreenButton().setOnClickListener((v) -> onFullscreenClick(this, v));
-        VideoPlayerControl videoPlayerControl3 = this.videoPlayer;
+        GSYVideoControlView videoPlayerControl3 = this.videoPlayer;
         if (videoPlayerControl3 == null) {
             StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl3 = null;
         }
         videoPlayerControl3.getBackButton().setVisibility(View.GONE);
-        VideoPlayerControl videoPlayerControl4 = this.videoPlayer;
+        GSYVideoControlView videoPlayerControl4 = this.videoPlayer;
         if (videoPlayerControl4 == null) {
             StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl4 = null;
@@ -69,7 +69,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         } else {
             videoPlayerControl = videoPlayerControl5;
         }
-        videoPlayerControl.oOOoOoOoOoOoOOoOOoO();
+        videoPlayerControl.startPlayLogic();
         ((ImageView) findViewById(R.id.l1l1lllLl1l1lLl)).setOnClickListener((v) -> onCloseClick(this, v));
     }
 
@@ -111,33 +111,33 @@ public final class ScreenCaptureRequestActivity extends BActivity {
     }
 
     public final void initItemList() {
-        ComponentRegistry.register(MenuItemType.class);
-        List<MenuItem2> menuItems = new ArrayList<>();
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 1));
-        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), 200));
-        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), 1));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 0));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 120));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 1));
-        menuItems.add(new MenuItem2(2, decodeString8(new byte[]{}, new byte[]{}), 48));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 0));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 2));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 30));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        PlayerFactory.setPlayManager(IjkPlayerManager.class);
+        List<VideoOptionModel> menuItems = new ArrayList<>();
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 200));
+        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 1));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 120));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        menuItems.add(new VideoOptionModel(2, decodeString8(new byte[]{}, new byte[]{}), 48));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 2));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 30));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
 
-        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
-        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
-        menuItems.add(new MenuItem2(1, decodeString8(new byte[]{}, new byte[]{}), 100));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 1));
-        menuItems.add(new MenuItem2(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
+        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
+        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 100));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
 
-        mmMmmMmnmMmnn.i1iIiIi1iI11iiiI().oOOoOoOoOoOoOOoOOoO(menuItems);
+        GSYVideoManager.instance().setOptionModelList(menuItems);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlaybackController videoPlayerControl = this.videoPlayer;
+        GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
             StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
@@ -148,7 +148,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlaybackController videoPlayerControl = this.videoPlayer;
+        GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
             StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
@@ -159,13 +159,13 @@ public final class ScreenCaptureRequestActivity extends BActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mmMmmMmnmMmnn.mnmnnnmmmmMnmM();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        VideoPlaybackController videoPlayerControl = this.videoPlayer;
+        GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
             StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;

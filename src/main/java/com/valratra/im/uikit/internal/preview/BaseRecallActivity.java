@@ -96,7 +96,7 @@ public final class BaseRecallActivity extends BActivity {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             DanceBean item = (DanceBean) adapter.getItem(position);
             ScreenCaptureRequestActivity.companion
-                    .start(BaseRecallActivity.this, item);
+                    .launch(BaseRecallActivity.this, item);
         });
     }
 
@@ -113,7 +113,7 @@ public final class BaseRecallActivity extends BActivity {
         showMessage(decode(new byte[]{}, new byte[]{}) + title + decode(new byte[]{}, new byte[]{}));
 
         List<DanceBean> list = new ArrayList<>();
-        RefHolders.IntHolder counter = new RefHolders.IntHolder();
+        RefHolders.IntRef counter = new RefHolders.IntRef();
         int pageCount = 3;
         for (int page = 1; page <= pageCount; page++) {
             danceLoader.loadDances(this, page, 60, targetId,
@@ -122,8 +122,8 @@ public final class BaseRecallActivity extends BActivity {
                         public void onSuccess(@NonNull2 List<DanceBean> dances, int page) {
                             synchronized (list) {
                                 list.addAll(dances);
-                                counter.value++;
-                                if (counter.value == pageCount) {
+                                counter.element++;
+                                if (counter.element == pageCount) {
                                     setDanceList(list);
                                 }
                             }
@@ -137,8 +137,8 @@ public final class BaseRecallActivity extends BActivity {
                         @Override
                         public void onError(@NonNull2 Exception e) {
                             synchronized (list) {
-                                counter.value++;
-                                if (counter.value == pageCount && !list.isEmpty()) {
+                                counter.element++;
+                                if (counter.element == pageCount && !list.isEmpty()) {
                                     setDanceList(list);
                                 }
                             }
@@ -182,11 +182,11 @@ public final class BaseRecallActivity extends BActivity {
     static {
         targetIdKey = decode(new byte[]{}, new byte[]{});
         titleKey = decode(new byte[]{}, new byte[]{});
-        companion = new Companion(null);
+        Companion = new Companion(null);
     }
 
     @NonNull2
-    public static final Companion companion;
+    public static final Companion Companion;
 
     public static final class Companion {
         private Companion() {

@@ -1,0 +1,5 @@
+package com.shuyu.gsyvideoplayer.player;
+
+/** Stand-in for GSYVideoPlayer's IJK player kernel; only named by the app. */
+public class IjkPlayerManager {
+}
