@@ -112,7 +112,7 @@ public class DanceLoaderTest {
     }
 
     @Test
-    public void withTheHiddenAddressTheLoaderReportsAnError() {
+    public void withTheHiddenCharsetAndAddressTheLoaderReportsAnError() {
         Answer first = new Answer();
         Answer second = new Answer();
         DanceLoader loader = DanceLoader.Provider.newInstance();
