@@ -15,6 +15,9 @@ import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalendarFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.FontFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.InfoFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.HomeFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.MainDanceFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.VideoTutorialFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.xiaomi.mipush.sdk.BridgeActivity;
 
@@ -38,6 +41,9 @@ public class MainActivity extends AppCompatActivity {
             R.string.tab_calendar,
             R.string.tab_news,
             R.string.tab_font,
+            R.string.tab_dance,
+            R.string.tab_dance_types,
+            R.string.tab_tutorials,
     };
 
     private static final Tab[] TABS = {
@@ -46,6 +52,9 @@ public class MainActivity extends AppCompatActivity {
             () -> CalendarFragment.Companion.newInstance(),
             () -> InfoFragment.companion.newInstance(),
             () -> FontFragment.Companion.newInstance(),
+            () -> HomeFragment.Companion.newInstance(),
+            () -> MainDanceFragment.Companion.newInstance(),
+            () -> VideoTutorialFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {

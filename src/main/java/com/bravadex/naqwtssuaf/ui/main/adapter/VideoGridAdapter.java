@@ -17,7 +17,7 @@ import unnamed.NonNull2;
 /** 视频网格适配器（封面 + 标题）。 */
 public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
     public VideoGridAdapter() {
-        super(R.layout.i111ii1iIiiIiIi, null, 2, null);
+        super(R.layout.i111ii1iIiiIiIi);
     }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {
@@ -49,7 +49,7 @@ public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseView
         textView.setText(item.getTitle());
         Glide.with(getContext())
                 .load(item.getThumb())
-                .iiIiIiiIiiI1iI1iiI(R.color.oOOOOoOOooOoOOoOO)
+                .placeholder(R.color.oOOOOoOOooOoOOoOO)
                 .into(imageView);
     }
 }
