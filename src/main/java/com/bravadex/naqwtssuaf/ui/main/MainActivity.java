@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,8 +13,14 @@ import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatHomeFragment;
 import com.bravadex.naqwtssuaf.ui.main.activity.NoteMainActivity;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalendarFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.FontFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.InfoFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.HomeFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.MainDanceFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.VideoTutorialFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.LifeAssistantFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.xiaomi.mipush.sdk.BridgeActivity;
 
 /**
  * The start screen: one tab per top-level fragment, the selected one shown below the tabs, and an
@@ -33,6 +40,11 @@ public class MainActivity extends AppCompatActivity {
             R.string.tab_calculator,
             R.string.tab_measure,
             R.string.tab_calendar,
+            R.string.tab_news,
+            R.string.tab_font,
+            R.string.tab_dance,
+            R.string.tab_dance_types,
+            R.string.tab_tutorials,
             R.string.tab_tools,
     };
 
@@ -40,15 +52,22 @@ public class MainActivity extends AppCompatActivity {
             () -> CalculatorFragment.FACTORY.newInstance(),
             () -> CalculatHomeFragment.Companion.create(),
             () -> CalendarFragment.Companion.newInstance(),
+            () -> InfoFragment.companion.newInstance(),
+            () -> FontFragment.Companion.newInstance(),
+            () -> HomeFragment.Companion.newInstance(),
+            () -> MainDanceFragment.Companion.newInstance(),
+            () -> VideoTutorialFragment.Companion.newInstance(),
             () -> LifeAssistantFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {
             R.string.menu_new_note,
+            R.string.menu_about,
     };
 
     private static final Opener[] MENU = {
             activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
+            activity -> activity.startActivity(new Intent(activity, BridgeActivity.class)),
     };
 
     @Override

@@ -105,7 +105,7 @@ public final class DanceFragment extends BaseFragment {
             StorageHelper.checkParameterIsNotNull(view1, xorDecode(new byte[]{}, new byte[]{}));
             FragmentActivity activity = DanceFragment.this.requireActivity();
             StorageHelper.checkExpressionValueIsNotNull(activity, xorDecode(new byte[]{}, new byte[]{}));
-            ScreenCaptureRequestActivity.Companion.mmMnmmMmmMnmmn(activity, adapter.getItem(position));
+            ScreenCaptureRequestActivity.companion.launch(activity, adapter.getItem(position));
 
         });
     }

@@ -209,7 +209,7 @@ public final class VideoTutorialFragment extends BaseFragment {
         
         adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             DanceBean danceBean = (DanceBean) adapter.getItem(position);
-            ScreenCaptureRequestActivity.nmnnnnmmnNmnNmn.mmMnmmMmmMnmmn(requireContext(), danceBean);
+            ScreenCaptureRequestActivity.companion.launch(requireContext(), danceBean);
         });
     }
 
