@@ -15,6 +15,9 @@ import com.bravadex.naqwtssuaf.ui.main.fragment.CalculatorFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.CalendarFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.FontFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.InfoFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.HelpSleepFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.MainFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.VestJumpAppFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.xiaomi.mipush.sdk.BridgeActivity;
 
@@ -38,29 +41,29 @@ public class MainActivity extends AppCompatActivity {
             R.string.tab_calendar,
             R.string.tab_news,
             R.string.tab_font,
+            R.string.tab_sleep,
+            R.string.tab_apps,
+            R.string.tab_power,
     };
 
     private static final Tab[] TABS = {
             () -> CalculatorFragment.FACTORY.newInstance(),
             () -> CalculatHomeFragment.Companion.create(),
             () -> CalendarFragment.Companion.newInstance(),
+            () -> InfoFragment.companion.newInstance(),
+            () -> FontFragment.Companion.newInstance(),
+            () -> HelpSleepFragment.Companion.newInstance(),
+            () -> VestJumpAppFragment.FACTORY.newInstance(),
+            () -> MainFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {
             R.string.menu_new_note,
-    };
-
-    private static final Opener[] MENU = {
-            activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
-            () -> InfoFragment.companion.newInstance(),
-            () -> FontFragment.Companion.newInstance(),
-    };
-
-    private static final int[] MENU_TITLES = {
             R.string.menu_about,
     };
 
     private static final Opener[] MENU = {
+            activity -> NoteMainActivity.launcher.launch(activity, 0, ""),
             activity -> activity.startActivity(new Intent(activity, BridgeActivity.class)),
     };
 

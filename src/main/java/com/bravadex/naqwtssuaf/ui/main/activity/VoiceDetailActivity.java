@@ -158,7 +158,7 @@ public final class VoiceDetailActivity extends BActivity {
             artistArg = decodeString3(new byte[]{}, new byte[]{});
         }
 
-        artistView.setText(titleArg);
+        artistView.setText(artistArg);
         titleView.setText(titleArg);
         descriptionView.setText(descArg);
     }

@@ -32,9 +32,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
     public static final StringDecoder stringDecoder = new StringDecoder(null);
 
     public AppListAdapter(@NonNull2 List<? extends PackageInfo> packageInfos, @NonNull2 PackageManager packageManager) {
+        super();
         Intrinsics.checkNotNullParameter(packageInfos, decodeString(new byte[] {},new byte[] {}));
         Intrinsics.checkNotNullParameter(packageManager, decodeString(new byte[] {},new byte[] {}));
-        super();
         this.packageInfos = (List<PackageInfo>)packageInfos;
         this.packageManager = packageManager;
     }
@@ -112,8 +112,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         private final TextView labelView;
 
         public VH(@NonNull2 View itemView) {
-            Intrinsics.checkNotNullParameter(itemView, decodeString(new byte[] {},new byte[] {}));
             super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, decodeString(new byte[] {},new byte[] {}));
             View child = itemView.findViewById(R.id.llLl1lll1llL1lL);
             Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[] {},new byte[] {}));
             this.iconView = (ImageView)child;
