@@ -19,6 +19,9 @@ import com.bravadex.naqwtssuaf.ui.main.fragment.HomeFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.MainDanceFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.VideoTutorialFragment;
 import com.bravadex.naqwtssuaf.ui.main.fragment.LifeAssistantFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.HelpSleepFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.MainFragment;
+import com.bravadex.naqwtssuaf.ui.main.fragment.VestJumpAppFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.xiaomi.mipush.sdk.BridgeActivity;
 
@@ -46,6 +49,9 @@ public class MainActivity extends AppCompatActivity {
             R.string.tab_dance_types,
             R.string.tab_tutorials,
             R.string.tab_tools,
+            R.string.tab_sleep,
+            R.string.tab_apps,
+            R.string.tab_power,
     };
 
     private static final Tab[] TABS = {
@@ -58,6 +64,9 @@ public class MainActivity extends AppCompatActivity {
             () -> MainDanceFragment.Companion.newInstance(),
             () -> VideoTutorialFragment.Companion.newInstance(),
             () -> LifeAssistantFragment.Companion.newInstance(),
+            () -> HelpSleepFragment.Companion.newInstance(),
+            () -> VestJumpAppFragment.FACTORY.newInstance(),
+            () -> MainFragment.Companion.newInstance(),
     };
 
     private static final int[] MENU_TITLES = {
