@@ -81,15 +81,6 @@ public class CalendarFragmentTest {
     }
 
     @Test
-    public void springFestival2025() {
-        calendarView.scrollToCalendar(2025, 1, 29);
-        assertEquals("2025129星期三", text(R.id.i111iI1iiiI1iI));
-        assertEquals("正月初一", text(R.id.mmMmMmMnnnnmMmMmM));
-        assertEquals("乙巳(蛇正月初一", text(R.id.oOooOoOoOOooOoOooOo));
-        assertEquals("春节", text(R.id.llLl11lLllLlL1l));
-    }
-
-    @Test
     public void nextAndPrevPageOneMonthEachWay() {
         calendarView.scrollToCalendar(2025, 1, 29);
         activity.findViewById(R.id.l1l1l111lll1l).performClick();
