@@ -229,7 +229,11 @@ public final class CalculatorFragment
         NullChecks.checkCastNotNull(view, decodeText);
 
         TextView textView = (TextView) view;
-        operators.add(textView.getText().toString());
+        if (!operators.isEmpty() && operators.size() >= numbers.size()) {
+            operators.set(operators.size() - 1, textView.getText().toString());
+        } else {
+            operators.add(textView.getText().toString());
+        }
         expectingNewNumber = true;
         StringsKt.clear(inputBuffer);
         refreshExpressionView();
@@ -264,6 +268,9 @@ public final class CalculatorFragment
                                                 || NullChecks.areEqual(operators.get(nextIndex),
                                                 decodeText(new byte[]{}, new byte[]{}))) {
                                             int operandIndex = nextIndex + 1;
+                                            if (operandIndex >= numbers.size()) {
+                                                break;
+                                            }
                                             nextNum = numbers.get(operandIndex);
                                             String opStr = operators.get(nextIndex);
                                             NullChecks.checkExpressionNotNull(nextNum,
@@ -473,6 +480,8 @@ public final class CalculatorFragment
         if (currentTime - lastInputTime > inputTimeoutMs) {
             evaluateExpression();
             lastInputTime = currentTime;
+        } else {
+            resultView.postDelayed(this::evaluateExpression, inputTimeoutMs);
         }
     }
 

@@ -2,6 +2,7 @@ package com.bravadex.naqwtssuaf.ui.main.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,10 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         Intrinsics.checkNotNullParameter(this$0, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}, new byte[]{}));
-        FragmentActivity activity = this$0.requireActivity();
+        FragmentActivity activity = this$0.getActivity();
+        if (activity == null) {
+            return;
+        }
         ChannelPagerAdapter adapter = new ChannelPagerAdapter(this$0.getChildFragmentManager(), fragments, titles);
         ViewPager pager = this$0.viewPager;
         if (pager != null) {
@@ -148,6 +152,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         if (helpButton != null) {
             helpButton.setOnClickListener(view -> showHelpDialog(this, view));
         }
+        channelListPending = true;
         requestChannels();
         return rootView;
     }
@@ -202,8 +207,8 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
 
     @Override
     public void onChannelListError(@Nullable2 String str, int code) {
-        new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(str)
-                .append(decodeString(new byte[]{}, new byte[]{})).append(code);
+        Log.e(InfoFragment.class.getSimpleName(), new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(str)
+                .append(decodeString(new byte[]{}, new byte[]{})).append(code).toString());
     }
 
     @Override // androidx.fragment.app.Fragment

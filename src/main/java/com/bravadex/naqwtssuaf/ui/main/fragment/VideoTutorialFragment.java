@@ -120,6 +120,7 @@ public final class VideoTutorialFragment extends BaseFragment {
     }
 
     private final VideoApi.Callback<List<DanceBean>> createCallback() {
+        int requestTab = currentTab;
         return new VideoApi.Callback<List<DanceBean>>() {
             @Override
             public void onStart() {
@@ -129,6 +130,9 @@ public final class VideoTutorialFragment extends BaseFragment {
             public void onSuccess(List<DanceBean> data, int total) {
                 mainHandler.post(() -> {
                     VideoTutorialFragment vr = VideoTutorialFragment.this;
+                    if (requestTab != vr.currentTab) {
+                        return;
+                    }
                     if (!data.isEmpty()) {
                         adapter.setList(CollectionStats.toList(data));
                         vr.showContent();
@@ -142,6 +146,9 @@ public final class VideoTutorialFragment extends BaseFragment {
             public void onError(Exception e) {
                 mainHandler.post(() -> {
                     VideoTutorialFragment vr = VideoTutorialFragment.this;
+                    if (requestTab != vr.currentTab) {
+                        return;
+                    }
                     vr.showEmptyState();
                 });
             }

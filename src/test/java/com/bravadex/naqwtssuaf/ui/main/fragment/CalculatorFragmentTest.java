@@ -2,6 +2,9 @@ package com.bravadex.naqwtssuaf.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bravadex.naqwtssuaf.R;
@@ -12,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorFragmentTest {
@@ -43,6 +48,19 @@ public class CalculatorFragmentTest {
         assertEquals("120", expression());
         press(R.id.add_button, R.id.digit_seven_button);
         assertEquals("120 +7", expression());
+    }
+
+    @Test
+    public void aSecondOperatorInARowTakesThePlaceOfTheFirst() {
+        press(R.id.digit_one_button, R.id.add_button, R.id.multiply_button, R.id.digit_two_button);
+        assertEquals("1 ×2", expression());
+    }
+
+    @Test
+    public void theResultCatchesUpWithDigitsTypedQuickly() {
+        press(R.id.digit_one_button, R.id.digit_two_button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("12", result());
     }
 
     @Test

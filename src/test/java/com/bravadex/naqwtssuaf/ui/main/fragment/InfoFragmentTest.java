@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -41,11 +42,35 @@ public class InfoFragmentTest {
         fragment = (InfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
+    private static long loggedErrors() {
+        return ShadowLog.getLogsForTag("InfoFragment").stream()
+                .filter(log -> log.msg.contains("appsid or subChannelId is empty")).count();
+    }
+
     @Test
-    public void theSdkErrorLeavesThePagerEmpty() {
+    public void theSdkErrorIsLoggedAndLeavesThePagerEmpty() {
         ViewPager pager = activity.findViewById(R.id.oOOOoooOOoOOOOooO);
         assertNull(pager.getAdapter());
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.oOOoOOoOOOOOoOooOOo)).getTabCount());
+        assertEquals(1, loggedErrors());
+    }
+
+    @Test
+    public void aRecreatedViewAsksForTheChannelsAgain() {
+        fragment.onChannelListLoaded(Arrays.asList(new CpuChannelResponse(1022, "Recommended")));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, loggedErrors());
+    }
+
+    @Test
+    public void channelsThatArriveAfterTheFragmentLeftAreDropped() {
+        fragment.onChannelListLoaded(Arrays.asList(new CpuChannelResponse(1022, "Recommended")));
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.getActivity());
     }
 
     @Test
