@@ -31,6 +31,7 @@ public final class FlashButton extends AppCompatButton {
     private Bitmap sourceBitmap, maskBitmap;
     private float offsetX, shineWidth;
     private int repeatCount = -1;
+    private ValueAnimator animator;
 
     public final int getRepeatCount() {
         return repeatCount;
@@ -73,6 +74,7 @@ public final class FlashButton extends AppCompatButton {
         if (running) return;
         running = true;
         ValueAnimator va = ValueAnimator.ofFloat(0F, 1F);
+        animator = va;
         va.addUpdateListener(valueAnimator -> {
             // Sweep across during the first 450 ms of the 1450 ms cycle, then rest.
             if (valueAnimator.getAnimatedFraction() < 0.31034482F) {
@@ -93,6 +95,11 @@ public final class FlashButton extends AppCompatButton {
                 }
                 xfermode = new PorterDuffXfermode(pressed ? PorterDuff.Mode.CLEAR : PorterDuff.Mode.SRC_IN);
             }
+
+            @Override
+            public void onAnimationEnd(@NonNull2 Animator animation) {
+                running = false;
+            }
         });
         va.setRepeatCount(repeatCount);
         va.setRepeatMode(ValueAnimator.RESTART);
@@ -103,13 +110,20 @@ public final class FlashButton extends AppCompatButton {
     @Override
     public void onDraw(@NonNull2 Canvas canvas) {
         super.onDraw(canvas);
-        if (!running) return;
+        if (!running || maskBitmap == null) return;
         int count = canvas.saveLayer(0, 0, getWidth(), getHeight(), paint, Canvas.ALL_SAVE_FLAG);
         canvas.drawBitmap(sourceBitmap, offsetX, 0, paint);
         paint.setXfermode(xfermode);
         canvas.drawBitmap(maskBitmap, 0, 0, paint);
         paint.setXfermode(null);
         canvas.restoreToCount(count);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopShine();
+        if (animator != null) animator.cancel();
     }
 
     @Override

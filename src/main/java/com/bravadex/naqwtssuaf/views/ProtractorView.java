@@ -92,7 +92,7 @@ public final class ProtractorView extends View {
         Intrinsics.checkNotNullParameter(canvas, decodeString(new byte[]{},
                 new byte[]{}));
         super.onDraw(canvas);
-        canvas.drawArc(centerX - radius, centerY - radius, centerX + radius, centerY + radius, 0f, 180f, false,
+        canvas.drawArc(centerX - radius, centerY - radius, centerX + radius, centerY + radius, 180f, 180f, false,
                 arcPaint);
 
         drawTicks(canvas);
@@ -121,14 +121,14 @@ public final class ProtractorView extends View {
         switch (event.getAction()) {
             case 0:
             case 2:
-                float dx = event.getX() - centerX;
+                float dx = centerX - event.getX();
                 float dy = centerY - event.getY();
                 float targetAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
                 if (targetAngle < 0f) {
                     targetAngle += 360f;
                 }
                 if (targetAngle > 180f) {
-                    targetAngle = 180f;
+                    targetAngle = targetAngle > 270f ? 0f : 180f;
                 }
 
                 this.angle = targetAngle;
@@ -169,7 +169,7 @@ public final class ProtractorView extends View {
         anglePaint.setStyle(Paint.Style.STROKE);
         anglePaint.setStrokeWidth(2.0F);
         anglePaint.setAntiAlias(true);
-        canvas.drawArc(centerX - radius * 0.3f, centerY - radius * 0.3f, centerX + radius * 0.3f, centerY + radius * 0.3f, 0f, angle, false,
+        canvas.drawArc(centerX - radius * 0.3f, centerY - radius * 0.3f, centerX + radius * 0.3f, centerY + radius * 0.3f, 180f, angle, false,
                 anglePaint);
     }
 

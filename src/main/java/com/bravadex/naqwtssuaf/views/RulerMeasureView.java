@@ -265,7 +265,7 @@ public final class RulerMeasureView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // 通过屏幕DPI计算每毫米的像素数（1英寸=25.4mm）
-        this.pixelsPerMm = ((float)this.getResources().getDisplayMetrics().densityDpi) / 25.4f;
+        this.pixelsPerMm = ((float)this.getResources().getDisplayMetrics().ydpi) / 25.4f;
     }
 
     // 触摸事件处理：实现测量线的创建、拖拽和调整
@@ -286,7 +286,7 @@ public final class RulerMeasureView extends View {
                     float touchY = event.getY();
                     float startDistance = Math.abs(touchY - this.startY);
                     float endDistance = Math.abs(touchY - this.endY);
-                    if(startDistance < 50f) {
+                    if(startDistance < 50f && startDistance <= endDistance) {
                         this.startY = touchY;  // 调整起点
                     }
                     else if(endDistance < 50f) {

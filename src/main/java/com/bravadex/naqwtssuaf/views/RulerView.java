@@ -20,7 +20,7 @@ public class RulerView extends View {
     private final int midTickLength;
     private final int shortTickLength;
     private final int margin;  // offset of the ruler's zero mark from the view edge
-    private final float pixelsPerMm = Resources.getSystem().getDisplayMetrics().densityDpi / 25.4f;
+    private final float pixelsPerMm = Resources.getSystem().getDisplayMetrics().ydpi / 25.4f;
 
     private final Paint tickPaint;
     private final Paint indicatorPaint;
