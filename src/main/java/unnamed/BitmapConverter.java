@@ -169,7 +169,7 @@ public final class BitmapConverter {
                         break;
                 }
                 throw new RuntimeException(decodeString(new byte[]{},
-                        new byte[]{}) + tokens[i] + "]");
+                        new byte[]{}) + tokens[i - 1] + "]");
             }
         } catch (IndexOutOfBoundsException e) {
             throw new RuntimeException(decodeString(new byte[]{},

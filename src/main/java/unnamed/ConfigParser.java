@@ -116,9 +116,9 @@ public class ConfigParser {
                             }
                         }
                         reader.endObject();
-                        if (triggerType.equals("")) {
+                        if ("".equals(triggerType)) {
                             nineSliceStop = nineSlice;
-                        } else if (triggerType.equals("") || triggerType.equals("")) {
+                        } else if ("".equals(triggerType) || "".equals(triggerType)) {
                             resources.setHasDashPattern(true);
                             ninePatchStops.add(nineSlice);
                         }

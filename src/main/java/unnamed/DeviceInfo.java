@@ -42,10 +42,16 @@ public class DeviceInfo {
                 ids = new ArrayList<>(phoneCount + 1);
 
                 for (int i = 0; i < phoneCount; i++) {
-                    ids.add(tm.getImei(i).toLowerCase(Locale.US));
+                    String imei = tm.getImei(i);
+                    if (imei != null) {
+                        ids.add(imei.toLowerCase(Locale.US));
+                    }
                 }
 
-                ids.add(tm.getMeid().toLowerCase(Locale.US));
+                String meid = tm.getMeid();
+                if (meid != null) {
+                    ids.add(meid.toLowerCase(Locale.US));
+                }
             } else {
                 // Older versions only expose a single device id.
                 ids = new ArrayList<>(1);

@@ -27,7 +27,7 @@ public final class FontScaleManager {
 
     fontScale = FontScaleStore.load(application);
     float currentFontScale = fontScale;
-    if (Math.abs(currentFontScale - scaledDensityBase) > 0.01) {
+    if (Math.abs(currentFontScale - application.getResources().getConfiguration().fontScale) > 0.01) {
       applyFontScale(application, currentFontScale);
     }
   }

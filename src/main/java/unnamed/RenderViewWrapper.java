@@ -78,10 +78,10 @@ public class RenderViewWrapper {
     }
 
     /**
-     * Returns the current rotation of the render container, in degrees.
+     * Returns the current rotation of the render container, in degrees, or {@code 0} if no delegate is set.
      */
     public float getRotation() {
-        return renderDelegate.getRenderView().getRotation();
+        return renderDelegate == null ? 0f : renderDelegate.getRenderView().getRotation();
     }
 
     /**

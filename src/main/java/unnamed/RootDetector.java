@@ -70,12 +70,15 @@ public class RootDetector {
     }
 
     private static boolean isCommandAvailable(String command) {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(decodeString(new byte[]{}, new byte[]{}) + command);
+            process = Runtime.getRuntime().exec(decodeString(new byte[]{}, new byte[]{}) + command);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             return reader.readLine() != null;
         } catch (Exception ignored) {
             return false;
+        } finally {
+            if (process != null) process.destroy();
         }
     }
 
