@@ -67,10 +67,11 @@ public class InfoFragmentTest {
 
     @Test
     public void channelsThatArriveAfterTheFragmentLeftAreDropped() {
+        ViewPager pager = activity.findViewById(R.id.oOOOoooOOoOOOOooO);
         fragment.onChannelListLoaded(Arrays.asList(new CpuChannelResponse(1022, "Recommended")));
         activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(fragment.getActivity());
+        assertNull(pager.getAdapter());
     }
 
     @Test
