@@ -15,7 +15,6 @@ import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.entity.DanceBean;
 import com.bravadex.naqwtssuaf.ui.main.adapter.HomeVideoAdapter;
 import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity;
-import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity$Companion;
 import com.valratra.im.uikit.internal.preview.BaseRecallActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -159,7 +158,7 @@ public final class HomeFragment extends BaseFragment {
             videoAdapter = null;
         }
         DanceBean item = (DanceBean) videoAdapter.getItem(position);
-        ScreenCaptureRequestActivity$Companion companion = ScreenCaptureRequestActivity.companion;
+        ScreenCaptureRequestActivity.Companion companion = ScreenCaptureRequestActivity.companion;
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, decodeText(new byte[]{}, new byte[]{}));
         companion.launch(requireContext, item);

@@ -1,5 +1,7 @@
 package com.qiniu.pili.droid.streaming.screen;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import unnamed.NonNull2;
 import unnamed.Nullable2;
@@ -27,7 +30,7 @@ import unnamed.StorageHelper;
 
 public final class ScreenCaptureRequestActivity extends BActivity {
     @NonNull2
-    public static final ScreenCaptureRequestActivity$Companion companion = new ScreenCaptureRequestActivity$Companion(null);
+    public static final Companion companion = new Companion(null);
     public StandardGSYVideoPlayer videoPlayer;
 
     @Override
@@ -171,5 +174,38 @@ public final class ScreenCaptureRequestActivity extends BActivity {
             videoPlayerControl = null;
         }
         videoPlayerControl.setVideoAllCallBack(null);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        // 异或方法用于编码或解码字节数组
+        public static byte[] xorBytes(byte[] data, byte[] key) {
+            int fixedMask = Companion.class.getName().length();
+            for (int i = 0, j = 0; i < data.length + fixedMask - fixedMask; i++, j++) {
+                if (j >= key.length) j = 0; // 循环使用密钥
+                data[i] ^= key[j]; // 异或操作
+            }
+            return data;
+        }
+
+        // 转换字节数组为字符串
+        public static String decodeString(byte[] encryptedBytes, byte[] keyBytes) {
+            byte[] decryptedBytes = xorBytes(encryptedBytes, keyBytes);
+            return new String(decryptedBytes, StandardCharsets.UTF_8);
+        }
+
+        public final void launch(@NonNull2 Context context, @NonNull2 DanceBean danceBean) {
+            StorageHelper.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+            StorageHelper.checkNotNullParameter(danceBean, decodeString(new byte[]{}, new byte[]{}));
+            Intent intent = new Intent(context, ScreenCaptureRequestActivity.class);
+            intent.putExtra(decodeString(new byte[]{}, new byte[]{}), danceBean);
+            context.startActivity(intent);
+        }
     }
 }
