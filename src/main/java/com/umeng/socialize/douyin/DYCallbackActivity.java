@@ -10,10 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jpush.android.service.BActivity;
 
 import com.bravadex.naqwtssuaf.R;
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 
+import unnamed.CollectionStats;
+import unnamed.DateUtils2;
+import unnamed.LunarCalendar;
+import unnamed.NonNull2;
 import unnamed.CustomMonthView;
 import unnamed.Nullable2;
 
@@ -154,9 +160,64 @@ public final class DYCallbackActivity extends BActivity {
         yearMonthText = (TextView) yearMonthView;
 
         calendarView.setMonthView(CustomMonthView.class);
-        calendarView.setOnCalendarSelectListener(new DYCallbackActivity$onCreate$3(this));
+        calendarView.setOnCalendarSelectListener(new DateSelectListener(this));
 
         updateToday();
     }
 
+    public static final class DateSelectListener implements CalendarView.OnCalendarSelectListener {
+
+        public final DYCallbackActivity activity;
+
+        public DateSelectListener(DYCallbackActivity activity) {
+            this.activity = activity;
+        }
+
+        public static String decodeString(byte[] data, byte[] key) {
+            byte[] decoded = xorWithKey(data, key);
+            return new String(decoded, StandardCharsets.UTF_8);
+        }
+
+        // 用循环使用的密钥逐字节异或，原地修改 data
+        public static byte[] xorWithKey(byte[] data, byte[] key) {
+            int length = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int k = 0;
+            while (i < DateSelectListener.class.getName().length() + length
+                    - DateSelectListener.class.getName().length()) {
+                if (k >= keyLength) {
+                    k = 0;
+                }
+                data[i] ^= key[k];
+                i++;
+                k++;
+            }
+            return data;
+        }
+
+        @Override
+        public void onCalendarOutOfRange(@Nullable2 final Calendar calendar) {
+        }
+
+        @Override
+        public void onCalendarSelect(@NonNull2 final Calendar calendar, final boolean isClick) {
+            int year = calendar.getYear();
+            int month = calendar.getMonth();
+            int day = calendar.getDay();
+
+            DYCallbackActivity.accessTitleText(activity).setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + DateUtils2.getWeekName(calendar.getTimeInMillis()));
+            DYCallbackActivity.accessYearMonthText(activity).setText(year + "" + month + "");
+
+            LunarCalendar lunarCalendar = LunarCalendar.fromDate(new Date(calendar.getTimeInMillis()));
+
+            DYCallbackActivity.accessLunarText(activity).setText(decodeString(new byte[]{}, new byte[]{}) + lunarCalendar.getLunarMonth() + "" + lunarCalendar.getLunarDay());
+
+            DYCallbackActivity.accessLunarDateText(activity).setText(lunarCalendar.getYearGanZhi() + "(" + lunarCalendar.getZodiac() + decodeString(new byte[]{}, new byte[]{}) + lunarCalendar.getLunarMonth() + "" + lunarCalendar.getLunarDay());
+
+            DYCallbackActivity.accessHolidayText(activity).setText(CollectionStats.joinWithDefaults(lunarCalendar.getHolidays(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+
+            DYCallbackActivity.accessFestivalText(activity).setText(CollectionStats.joinWithDefaults(lunarCalendar.getFestivals(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+        }
+    }
 }
