@@ -94,7 +94,7 @@ public final class DYCallbackActivity extends BActivity {
     public final void updateToday() {
         java.util.Calendar today = java.util.Calendar.getInstance();
         int year = today.get(java.util.Calendar.YEAR);
-        int month = today.get(java.util.Calendar.MONTH) + (1);
+        int month = today.get(java.util.Calendar.MONTH) + 1;
         int day = today.get(java.util.Calendar.DAY_OF_MONTH);
 
         calendarView.scrollToCalendar(year, month, day);
@@ -116,7 +116,7 @@ public final class DYCallbackActivity extends BActivity {
         setContentView(R.layout.activity_dy_callback);
 
 
-        // > 找到视图并赋值
+        // 找到视图并赋值
         topRecycler = findViewById(R.id.topRecycler);
 
         bottomRecycler = findViewById(R.id.bottomRecycler);
@@ -141,23 +141,17 @@ public final class DYCallbackActivity extends BActivity {
         
         footerView = findViewById(R.id.footerView);
 
-        // > 绑定点击事件
+        // 绑定点击事件
         prevButton.setOnClickListener(v -> onPrevClick(this, v));
         
         nextButton.setOnClickListener(v -> onNextClick(this, v));
 
-        // > 初始化日历
-        View calendarRoot = findViewById(R.id.calendarView);
-        
-        calendarView = (CalendarView) calendarRoot;
+        // 初始化日历
+        calendarView = findViewById(R.id.calendarView);
 
-        View dayView = findViewById(R.id.dayText);
+        dayText = findViewById(R.id.dayText);
 
-        dayText = (TextView) dayView;
-
-        View yearMonthView = findViewById(R.id.yearMonthText);
-
-        yearMonthText = (TextView) yearMonthView;
+        yearMonthText = findViewById(R.id.yearMonthText);
 
         calendarView.setMonthView(CustomMonthView.class);
         calendarView.setOnCalendarSelectListener(new DateSelectListener(this));
