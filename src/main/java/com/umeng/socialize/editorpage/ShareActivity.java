@@ -17,7 +17,7 @@ import com.bravadex.naqwtssuaf.views.WaveformView;
 public final class ShareActivity extends AppCompatActivity {
 
     /** How the tools tab starts it. */
-    public static final Companion oOOOOoOoOooOOooooOo = new Companion();
+    public static final Companion companion = new Companion();
 
     private static final int SAMPLE_RATE = 8000;
 
@@ -79,7 +79,7 @@ public final class ShareActivity extends AppCompatActivity {
         private Companion() {
         }
 
-        public final void mmMnmmMmmMnmmn(Activity activity) {
+        public final void start(Activity activity) {
             activity.startActivity(new Intent(activity, ShareActivity.class));
         }
     }

@@ -86,7 +86,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                     showRequestPermissionDialog();
                     return;
                 }
-                ShareActivity.oOOOOoOoOooOOooooOo.mmMnmmMmmMnmmn(requireActivity());
+                ShareActivity.companion.start(requireActivity());
                 break;
             case 2:
                 // Image Preview
@@ -186,7 +186,7 @@ public final class LifeAssistantFragment extends BaseFragment {
             .callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
-                    ShareActivity.oOOOOoOoOooOOooooOo.mmMnmmMmmMnmmn(requireActivity());
+                    ShareActivity.companion.start(requireActivity());
                 }
 
                 @Override
