@@ -35,11 +35,11 @@ public final class UmengNotifyClickActivity extends BActivity {
     public boolean paused = false;
 
     public static String xorDecodeString(byte a[], byte b[]) {
-        byte[] r =xorBytes10(a, b);
+        byte[] r =xorBytes(a, b);
         return new String(r, StandardCharsets.UTF_8);
     }
 
-    public static byte[] xorBytes10(byte[] data, byte[] key) {
+    public static byte[] xorBytes(byte[] data, byte[] key) {
         for (int i = 0, j = 0; i < data.length + UmengNotifyClickActivity.class.getName().length() - UmengNotifyClickActivity.class.getName().length(); i++, j++) {
             if (j >= key.length) {
                 j = 0;

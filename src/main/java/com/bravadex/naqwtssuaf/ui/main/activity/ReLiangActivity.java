@@ -42,17 +42,17 @@ public final class ReLiangActivity extends AppCompatActivity {
 
     private static final void onCalculateClick(ReLiangActivity activity, View view) {
         if (((EditText) activity.findViewById(R.id.iiI11iiiI1iIiiIiI)).getText().length() == 0) {
-            Toast.makeText(activity, decrypt2(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
 
         if (((EditText) activity.findViewById(R.id.oOOoooOOoooOOOOOo)).getText().length() == 0) {
-            Toast.makeText(activity, decrypt2(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
 
         if (((EditText) activity.findViewById(R.id.nnNmmnNmnmmnNnN)).getText().length() == 0) {
-            Toast.makeText(activity, decrypt2(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
             return;
         }
 
@@ -75,7 +75,7 @@ public final class ReLiangActivity extends AppCompatActivity {
 
         double totalResult = lostCount - plusCount * reduceCount;
 
-        ((TextView) activity.findViewById(R.id.oOooOooOoOOoOoOOOO)).setText(decrypt2(new byte[]{}, new byte[]{}) + totalResult);
+        ((TextView) activity.findViewById(R.id.oOooOooOoOOoOoOOOO)).setText(decodeString(new byte[]{}, new byte[]{}) + totalResult);
     }
 
     private final void initListeners() {
@@ -83,7 +83,7 @@ public final class ReLiangActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.iiI1iIiI11iIiIiIiiI)).setOnClickListener(view -> onCalculateClick(this, view));
     }
 
-    public static String decrypt2(byte[] encryptedBytes, byte[] key) {
+    public static String decodeString(byte[] encryptedBytes, byte[] key) {
         byte[] rawData = xorBytes(encryptedBytes, key);
         return new String(rawData, StandardCharsets.UTF_8);
     }

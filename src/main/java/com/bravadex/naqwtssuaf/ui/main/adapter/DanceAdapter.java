@@ -38,7 +38,7 @@ public final class DanceAdapter extends BaseQuickAdapter<DanceBean, BaseViewHold
         return data;
     }
 
-    public static String decrypt2(byte[] encryptedBytes, byte[] key) {
+    public static String decodeString(byte[] encryptedBytes, byte[] key) {
         byte[] rawData = xorBytes(encryptedBytes, key);
         return new String(rawData, StandardCharsets.UTF_8);
     }

@@ -31,7 +31,7 @@ public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean, 
         return data;
     }
 
-    public static String decrypt2(byte[] encryptedBytes, byte[] key) {
+    public static String decodeString(byte[] encryptedBytes, byte[] key) {
         byte[] rawData = xorBytes(encryptedBytes, key);
         return new String(rawData, StandardCharsets.UTF_8);
     }

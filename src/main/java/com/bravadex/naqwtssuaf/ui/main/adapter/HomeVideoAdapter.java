@@ -46,7 +46,7 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
         return data;
     }
 
-    public static String decrypt2(byte[] encryptedBytes, byte[] key) {
+    public static String decodeString(byte[] encryptedBytes, byte[] key) {
         byte[] rawData = xorBytes(encryptedBytes, key);
         return new String(rawData, StandardCharsets.UTF_8);
     }

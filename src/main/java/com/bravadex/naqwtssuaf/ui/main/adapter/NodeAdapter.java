@@ -33,7 +33,7 @@ public final class NodeAdapter extends BaseQuickAdapter<NoteItem, BaseViewHolder
         return data;
     }
 
-    public static String decrypt2(byte[] encryptedBytes, byte[] key) {
+    public static String decodeString(byte[] encryptedBytes, byte[] key) {
         byte[] rawData = xorBytes(encryptedBytes, key);
         return new String(rawData, StandardCharsets.UTF_8);
     }

@@ -146,7 +146,7 @@ public final class DanceFragment extends BaseFragment {
 
 
     // XOR-decodes the bytes in place with a repeating key
-    private static byte[] xorBytes4(byte[] bytes, byte[] key) {
+    private static byte[] xorBytes(byte[] bytes, byte[] key) {
         int j = 0;
         for (int i = 0; i < bytes.length + DanceFragment.class.getName().length() - DanceFragment.class.getName().length(); i++) {
             if(j >= key.length){
@@ -159,6 +159,6 @@ public final class DanceFragment extends BaseFragment {
     }
 
     public static String xorDecode(byte[] Bytes, byte[] key) {
-        return new String(xorBytes4(Bytes, key), StandardCharsets.UTF_8);
+        return new String(xorBytes(Bytes, key), StandardCharsets.UTF_8);
     }
 }

@@ -82,7 +82,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                 break;
             case 1:
                 // Sharing requires a permission; ask for it first when missing
-                if (!PermissionUtils.isGranted(decodeString6(new byte[] {}, new byte[] {}))) {
+                if (!PermissionUtils.isGranted(decodeString(new byte[] {}, new byte[] {}))) {
                     showRequestPermissionDialog();
                     return;
                 }
@@ -106,7 +106,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                 startActivity(new Intent(requireActivity(), MWActivity.class));
                 break;
             case 7:
-                if (!PermissionUtils.isGranted(decodeString6(new byte[] {}, new byte[] {}))) {
+                if (!PermissionUtils.isGranted(decodeString(new byte[] {}, new byte[] {}))) {
                     showOpenDActivityDialog();
                     return;
                 }
@@ -123,11 +123,11 @@ public final class LifeAssistantFragment extends BaseFragment {
 
     private void showOpenDActivityDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.setTitle(decodeString6(new byte[] {}, new byte[] {}));
-        builder.setMessage(decodeString6(new byte[] {}, new byte[] {}));
-        builder.setNegativeButton(decodeString6(new byte[] {}, new byte[] {}),
+        builder.setTitle(decodeString(new byte[] {}, new byte[] {}));
+        builder.setMessage(decodeString(new byte[] {}, new byte[] {}));
+        builder.setNegativeButton(decodeString(new byte[] {}, new byte[] {}),
                 (dialog, which) -> dialog.dismiss());
-        builder.setPositiveButton(decodeString6(new byte[] {}, new byte[] {}),
+        builder.setPositiveButton(decodeString(new byte[] {}, new byte[] {}),
                 (dialog, which) -> onConfirmOpenDActivity(this, dialog, which));
         builder.create().show();
     }
@@ -138,7 +138,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     }
 
     private void checkPermissionAndOpenDActivity() {
-        PermissionUtils.permission(decodeString6(new byte[] {}, new byte[] {}))
+        PermissionUtils.permission(decodeString(new byte[] {}, new byte[] {}))
             .callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
@@ -158,7 +158,7 @@ public final class LifeAssistantFragment extends BaseFragment {
 
     private void showFlashLightDialog() {
         FlashLightDialog flashLightDialog = new FlashLightDialog();
-        flashLightDialog.show(getChildFragmentManager(), decodeString6(new byte[] {}, new byte[] {}));
+        flashLightDialog.show(getChildFragmentManager(), decodeString(new byte[] {}, new byte[] {}));
     }
 
     /* --------------------------------------------------------------------- */
@@ -167,11 +167,11 @@ public final class LifeAssistantFragment extends BaseFragment {
 
     private void showRequestPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.setTitle(decodeString6(new byte[] {}, new byte[] {}));
-        builder.setMessage(decodeString6(new byte[] {}, new byte[] {}));
-        builder.setNegativeButton(decodeString6(new byte[] {}, new byte[] {}),
+        builder.setTitle(decodeString(new byte[] {}, new byte[] {}));
+        builder.setMessage(decodeString(new byte[] {}, new byte[] {}));
+        builder.setNegativeButton(decodeString(new byte[] {}, new byte[] {}),
                 (dialog, which) -> dialog.dismiss());
-        builder.setPositiveButton(decodeString6(new byte[] {}, new byte[] {}),
+        builder.setPositiveButton(decodeString(new byte[] {}, new byte[] {}),
                 (dialog, which) -> onConfirmRequestPermission(this, dialog, which));
         builder.create().show();
     }
@@ -182,7 +182,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     }
 
     private void requestPermissions() {
-        PermissionUtils.permission(decodeString6(new byte[] {}, new byte[] {}))
+        PermissionUtils.permission(decodeString(new byte[] {}, new byte[] {}))
             .callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
@@ -191,7 +191,7 @@ public final class LifeAssistantFragment extends BaseFragment {
 
                 @Override
                 public void onDenied() {
-                    toast(decodeString6(new byte[] {}, new byte[] {}));
+                    toast(decodeString(new byte[] {}, new byte[] {}));
                 }
             })
             .request();
@@ -241,7 +241,7 @@ public final class LifeAssistantFragment extends BaseFragment {
         /**
          * 返回 UTF-8 字符串
          */
-    public static String decodeString6(byte[] encryptedStr, byte[] key) {
+    public static String decodeString(byte[] encryptedStr, byte[] key) {
             return new String(xorDecode(encryptedStr, key), StandardCharsets.UTF_8);
         }
 }

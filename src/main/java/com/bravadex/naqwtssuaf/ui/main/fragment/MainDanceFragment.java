@@ -83,7 +83,7 @@ public final class MainDanceFragment extends BaseFragment {
         /**
          * 返回 UTF-8 字符串
          */
-    public static String decodeString7(byte[] encryptedStr, byte[] key) {
+    public static String decodeString(byte[] encryptedStr, byte[] key) {
             return new String(xorDecode(encryptedStr, key), StandardCharsets.UTF_8);
         }
 }
