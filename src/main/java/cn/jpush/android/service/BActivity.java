@@ -42,7 +42,7 @@ public class BActivity extends AppCompatActivity {
         NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntentForPackage != null) {
-            launchIntentForPackage.addFlags(268468224);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(launchIntentForPackage);
         }
         Runtime.getRuntime().exit(0);

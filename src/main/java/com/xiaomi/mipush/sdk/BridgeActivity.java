@@ -1,6 +1,7 @@
 package com.xiaomi.mipush.sdk;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -60,7 +61,7 @@ public final class BridgeActivity extends BActivity {
         this.commonView = (ViewGroup) view;
         this.setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         try {
-            String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 128).versionName;
+            String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_META_DATA).versionName;
             TextView textView = this.versionText;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
@@ -103,7 +104,7 @@ public final class BridgeActivity extends BActivity {
     @Override
     public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
         Intrinsics.checkNotNullParameter(item, decode(new byte[]{}, new byte[]{}));
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
 

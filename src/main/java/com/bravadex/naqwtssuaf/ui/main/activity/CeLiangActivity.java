@@ -69,19 +69,19 @@ public final class CeLiangActivity extends AppCompatActivity {
         CharSequence heightText = ((EditText) activity.findViewById(R.id.iiI11iiiI1iIiiIiI)).getText();
         Intrinsics.checkNotNullExpressionValue(heightText, decodeString(new byte[]{}, new byte[]{}));
         if (heightText.length() == 0) {
-            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         CharSequence weightText = ((EditText) activity.findViewById(R.id.oOOoooOOoooOOOOOo)).getText();
         Intrinsics.checkNotNullExpressionValue(weightText, decodeString(new byte[]{}, new byte[]{}));
         if (weightText.length() == 0) {
-            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         CharSequence ageText = ((EditText) activity.findViewById(R.id.nnNmmnNmnmmnNnN)).getText();
         Intrinsics.checkNotNullExpressionValue(ageText, decodeString(new byte[]{}, new byte[]{}));
         if (ageText.length() == 0) {
-            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         float height = ((float) Integer.parseInt(((EditText) activity.findViewById(R.id.iiI11iiiI1iIiiIiI)).getText().toString())) / 100;

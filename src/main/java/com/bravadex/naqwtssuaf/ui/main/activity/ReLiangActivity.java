@@ -42,17 +42,17 @@ public final class ReLiangActivity extends AppCompatActivity {
 
     private static final void onCalculateClick(ReLiangActivity activity, View view) {
         if (((EditText) activity.findViewById(R.id.iiI11iiiI1iIiiIiI)).getText().length() == 0) {
-            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (((EditText) activity.findViewById(R.id.oOOoooOOoooOOOOOo)).getText().length() == 0) {
-            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (((EditText) activity.findViewById(R.id.nnNmmnNmnmmnNnN)).getText().length() == 0) {
-            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 

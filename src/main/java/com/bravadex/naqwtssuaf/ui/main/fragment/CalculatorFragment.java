@@ -556,7 +556,7 @@ public final class CalculatorFragment
                         Toast.makeText(getContext(),
                                 decodeText(new byte[]{},
                                         new byte[]{}),
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                     } else {
                         left = left.divide(right);
                     }

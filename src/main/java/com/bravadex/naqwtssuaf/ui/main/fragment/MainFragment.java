@@ -1,8 +1,10 @@
 package com.bravadex.naqwtssuaf.ui.main.fragment;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -202,11 +204,11 @@ public final class MainFragment extends Fragment {
         String tipsText = decode(new byte[]{}, new byte[]{});
         SpannableString spannableString = new SpannableString(tipsText);
 
-        spannableString.setSpan(new StyleSpan(1), 0, 6, 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new StyleSpan(1), 65, 74, 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 65, 74, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        spannableString.setSpan(new StyleSpan(1), 118, 127, 33);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 118, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView textView = this.tipsTextView;
 

@@ -106,7 +106,7 @@ public final class VestJumpAppFragment extends Fragment {
             mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
             rvFirst = null;
         }
-        rvFirst.setLayoutManager(new GridLayoutManager(getActivity(), 4, 1, false));
+        rvFirst.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
 
         RecyclerView rvFirstCheck = firstGrid;
         if (rvFirstCheck == null) {
@@ -120,7 +120,7 @@ public final class VestJumpAppFragment extends Fragment {
             mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
             rvSecond = null;
         }
-        rvSecond.setLayoutManager(new GridLayoutManager(getActivity(), 4, 1, false));
+        rvSecond.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
 
         RecyclerView rvSecondCheck = secondGrid;
         if (rvSecondCheck == null) {
