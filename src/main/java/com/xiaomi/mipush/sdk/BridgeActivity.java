@@ -38,10 +38,10 @@ public final class BridgeActivity extends BActivity {
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_bridge);
-        StatusBarUtil.Config bridge = StatusBarUtil.INSTANCE;
-        bridge.with(this).transparentBar().init();
-        if (bridge.isNotchScreen()) {
-            ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, bridge.getNotchHeight(), 0, 0);
+        StatusBarUtil.Config statusBar = StatusBarUtil.INSTANCE;
+        statusBar.with(this).transparentBar().init();
+        if (statusBar.isNotchScreen()) {
+            ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, statusBar.getNotchHeight(), 0, 0);
         }
 
         View view = findViewById(R.id.root_layout);

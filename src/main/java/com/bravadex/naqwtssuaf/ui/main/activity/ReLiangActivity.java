@@ -56,26 +56,26 @@ public final class ReLiangActivity extends AppCompatActivity {
             return;
         }
 
-        int count = Integer.parseInt(((EditText) activity.findViewById(R.id.iiI11iiiI1iIiiIiI)).getText().toString());
+        int height = Integer.parseInt(((EditText) activity.findViewById(R.id.iiI11iiiI1iIiiIiI)).getText().toString());
 
-        int score = Integer.parseInt(((EditText) activity.findViewById(R.id.oOOoooOOoooOOOOOo)).getText().toString());
+        int weight = Integer.parseInt(((EditText) activity.findViewById(R.id.oOOoooOOoooOOOOOo)).getText().toString());
 
-        int plusCount = Integer.parseInt(((EditText) activity.findViewById(R.id.nnNmmnNmnmmnNnN)).getText().toString());
+        int age = Integer.parseInt(((EditText) activity.findViewById(R.id.nnNmmnNmnmmnNnN)).getText().toString());
 
         // The checked radio button picks which set of factors is used
-        double lostCount;
-        double reduceCount;
+        double baseRate;
+        double ageFactor;
         if (((RadioButton) activity.findViewById(R.id.iiI111iI1i1iIiI1)).isChecked()) {
-            lostCount = 66 + score * 13.8 + count * 5.0;
-            reduceCount = 6.8;
+            baseRate = 66 + weight * 13.8 + height * 5.0;
+            ageFactor = 6.8;
         } else {
-            lostCount = 655 + score * 9.6 + count * 1.8;
-            reduceCount = 4.7;
+            baseRate = 655 + weight * 9.6 + height * 1.8;
+            ageFactor = 4.7;
         }
 
-        double totalResult = lostCount - plusCount * reduceCount;
+        double calories = baseRate - age * ageFactor;
 
-        ((TextView) activity.findViewById(R.id.oOooOooOoOOoOoOOOO)).setText(decodeString(new byte[]{}, new byte[]{}) + totalResult);
+        ((TextView) activity.findViewById(R.id.oOooOooOoOOoOoOOOO)).setText(decodeString(new byte[]{}, new byte[]{}) + calories);
     }
 
     private final void initListeners() {

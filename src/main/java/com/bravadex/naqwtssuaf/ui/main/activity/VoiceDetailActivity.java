@@ -33,7 +33,7 @@ public final class VoiceDetailActivity extends BActivity {
     private TextView artistView;
     private ImageView coverImage;
     private ImageView playButton;
-    private ImageView pauseIcon;
+    private ImageView pauseButton;
     private ImageView actionButton;
 
     private TextView titleView;
@@ -43,7 +43,7 @@ public final class VoiceDetailActivity extends BActivity {
     private TextView durationView;
     private SeekBar progressBar;
 
-    private ImageView pauseButton;
+    private ImageView rewindButton;
     private ImageView playPauseButton;
     private ImageView forwardButton;
 
@@ -95,19 +95,19 @@ public final class VoiceDetailActivity extends BActivity {
         artistView = findViewById(R.id.llL1lL1lLlL1lLlLllL);
         coverImage = findViewById(R.id.iiI1ii11iIiIiiIi);
         playButton = findViewById(R.id.iiI1iiiiI1iiI);
-        pauseIcon = findViewById(R.id.l1lL1l1l1lL11lL);
+        pauseButton = findViewById(R.id.l1lL1l1l1lL11lL);
         actionButton = findViewById(R.id.oOoOoOooooOooOO);
         titleView = findViewById(R.id.oOOOOoOOooOoOOoOO);
         descriptionView = findViewById(R.id.mmMnmMmMnmmnmMmn);
         currentTimeView = findViewById(R.id.oOoOooOooOOOOo);
         durationView = findViewById(R.id.iiIiiI1iiiIiIi1i);
         progressBar = findViewById(R.id.iiIi11i1i1iIi);
-        pauseButton = findViewById(R.id.oOoOOooOOoOooOoOOo);
+        rewindButton = findViewById(R.id.oOoOOooOOoOooOoOOo);
         playPauseButton = findViewById(R.id.oOOoooOoOOOoOOoOoOoo);
         forwardButton = findViewById(R.id.iiI1111iI1iiIiI1);
 
         playButton.setVisibility(View.VISIBLE);
-        pauseIcon.setVisibility(View.GONE);
+        pauseButton.setVisibility(View.GONE);
         currentTimeView.setText(decodeString3(new byte[]{}, new byte[]{}));
         durationView.setText(decodeString3(new byte[]{}, new byte[]{}));
         progressBar.setProgress(0);
@@ -116,9 +116,9 @@ public final class VoiceDetailActivity extends BActivity {
     private void bindClickListeners() {
         backButton.setOnClickListener(v -> VoiceDetailActivity.onBackClick(VoiceDetailActivity.this, v));
         playButton.setOnClickListener(v -> VoiceDetailActivity.onPlayClick(VoiceDetailActivity.this, v));
-        pauseIcon.setOnClickListener(v -> VoiceDetailActivity.onPauseClick(VoiceDetailActivity.this, v));
+        pauseButton.setOnClickListener(v -> VoiceDetailActivity.onPauseClick(VoiceDetailActivity.this, v));
         playPauseButton.setOnClickListener(v -> VoiceDetailActivity.onToggleClick(VoiceDetailActivity.this, v));
-        pauseButton.setOnClickListener(v -> VoiceDetailActivity.onRewindClick(VoiceDetailActivity.this, v));
+        rewindButton.setOnClickListener(v -> VoiceDetailActivity.onRewindClick(VoiceDetailActivity.this, v));
         forwardButton.setOnClickListener(v -> VoiceDetailActivity.onForwardClick(VoiceDetailActivity.this, v));
 
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -274,11 +274,11 @@ public final class VoiceDetailActivity extends BActivity {
     private void updatePlayButtons() {
         if (playing) {
             playButton.setVisibility(View.GONE);
-            pauseIcon.setVisibility(View.VISIBLE);
+            pauseButton.setVisibility(View.VISIBLE);
             playPauseButton.setBackgroundResource(R.drawable.llLl1111lLllLl1);
         } else {
             playButton.setVisibility(View.VISIBLE);
-            pauseIcon.setVisibility(View.GONE);
+            pauseButton.setVisibility(View.GONE);
             playPauseButton.setBackgroundResource(R.drawable.nnNnnnNmmnnNmnNn);
         }
     }

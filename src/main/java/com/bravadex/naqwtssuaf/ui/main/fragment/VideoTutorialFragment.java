@@ -66,7 +66,7 @@ public final class VideoTutorialFragment extends BaseFragment {
         return new String(decoded, StandardCharsets.UTF_8);
     }
 
-    private final void selectTab(int position, TextView query) {
+    private final void selectTab(int position, TextView selectedTab) {
         if (currentTab == position) {
             return;
         }
@@ -75,40 +75,40 @@ public final class VideoTutorialFragment extends BaseFragment {
             iterator.setBackgroundResource(R.drawable.nmnNnNnNnnmmnNnn);
             iterator.setTextColor(getResources().getColor(R.color.nmnNnnNnNnNnmnN, null));
         }
-        query.setBackgroundResource(R.drawable.oOoOOoOoOoOoooOoOOo);
-        query.setTextColor(getResources().getColor(R.color.nnNnNnNnNnNnmnnnnN, null));
+        selectedTab.setBackgroundResource(R.drawable.oOoOOoOoOoOoooOoOOo);
+        selectedTab.setTextColor(getResources().getColor(R.color.nnNnNnNnNnNnmnnnnN, null));
         currentTab = position;
-        showCurrentTabMessage();
+        loadCurrentTab();
     }
 
-    private final void showCurrentTabMessage() {
-        String message;
+    private final void loadCurrentTab() {
+        String key;
         switch (currentTab) {
             case 0:
-                message = decodeString(new byte[]{}, new byte[]{});
+                key = decodeString(new byte[]{}, new byte[]{});
                 break;
             case 1:
-                message = decodeString(new byte[]{}, new byte[]{});
+                key = decodeString(new byte[]{}, new byte[]{});
                 break;
             case 2:
-                message = decodeString(new byte[]{}, new byte[]{});
+                key = decodeString(new byte[]{}, new byte[]{});
                 break;
             case 3:
                 loadVideos();
                 return;
             default:
-                message = decodeString(new byte[]{}, new byte[]{});
+                key = decodeString(new byte[]{}, new byte[]{});
                 break;
         }
-        showToast(message);
+        loadVideosForKey(key);
     }
 
     private final void loadVideos() {
         requestManager.fetchAll(getContext(), 1, createCallback());
     }
 
-    private final void showToast(String contentDescription) {
-        requestManager.fetchPage(getContext(), 1, 200, contentDescription, createCallback());
+    private final void loadVideosForKey(String key) {
+        requestManager.fetchPage(getContext(), 1, 200, key, createCallback());
     }
 
     private final void loadVideosWithKey() {
@@ -182,7 +182,7 @@ public final class VideoTutorialFragment extends BaseFragment {
         bindTabViews(view);
         initRecyclerView(view);
         bindLayoutViews(view);
-        showCurrentTabMessage();
+        loadCurrentTab();
     }
 
     private final void bindTabViews(View view) {
@@ -252,7 +252,7 @@ public final class VideoTutorialFragment extends BaseFragment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -39,30 +39,29 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         this.packageManager = packageManager;
     }
 
-    public static String decodeString(byte[] tracecallname, byte[] bytes) {
-        xorBytes(tracecallname , bytes);
-        return new String(tracecallname, StandardCharsets.UTF_8);
+    public static String decodeString(byte[] data, byte[] key) {
+        xorBytes(data, key);
+        return new String(data, StandardCharsets.UTF_8);
     }
 
     // XORs the data in place with the key, repeating the key as needed
-    private static byte[] xorBytes(byte[] tracecallname , byte[] bytes) {
-        byte[] utf_8Bytes = tracecallname;
-        int keyLength = bytes.length;
-        for (int i = 0, j = 0; i < utf_8Bytes.length + tracecallname.getClass().getName().length() - tracecallname.getClass().getName().length(); i++, j++) {
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int keyLength = key.length;
+        for (int i = 0, j = 0; i < data.length + data.getClass().getName().length() - data.getClass().getName().length(); i++, j++) {
             if (j >= keyLength) {
                 j = 0;
             }
-            utf_8Bytes[i] = (byte) (utf_8Bytes[i] ^ bytes[j]);
+            data[i] = (byte) (data[i] ^ key[j]);
         }
-        return utf_8Bytes;
+        return data;
     }
 
     @Override
     public int getItemCount() {
-        int  i = this.packageInfos.size();
+        int count = this.packageInfos.size();
         decodeString(new byte[] {},new byte[] {});
-        new StringBuilder().append(decodeString(new byte[] {},new byte[] {})).append(i);
-        return i;
+        new StringBuilder().append(decodeString(new byte[] {},new byte[] {})).append(count);
+        return count;
     }
 
     @Override
@@ -122,22 +121,21 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
             this.labelView = (TextView)child;
         }
 
-        public static String decodeString(byte[] tracecallname, byte[] bytes) {
-            xorBytes(tracecallname , bytes);
-            return new String(tracecallname, StandardCharsets.UTF_8);
+        public static String decodeString(byte[] data, byte[] key) {
+            xorBytes(data, key);
+            return new String(data, StandardCharsets.UTF_8);
         }
 
         // XORs the data in place with the key, repeating the key as needed
-        private static byte[] xorBytes(byte[] tracecallname , byte[] bytes) {
-            byte[] utf_8Bytes = tracecallname;
-            int keyLength = bytes.length;
-            for (int i = 0, j = 0; i < utf_8Bytes.length + tracecallname.getClass().getName().length() - tracecallname.getClass().getName().length(); i++, j++) {
+        private static byte[] xorBytes(byte[] data, byte[] key) {
+            int keyLength = key.length;
+            for (int i = 0, j = 0; i < data.length + data.getClass().getName().length() - data.getClass().getName().length(); i++, j++) {
                 if (j >= keyLength) {
                     j = 0;
                 }
-                utf_8Bytes[i] = (byte) (utf_8Bytes[i] ^ bytes[j]);
+                data[i] = (byte) (data[i] ^ key[j]);
             }
-            return utf_8Bytes;
+            return data;
         }
 
         @NonNull2

@@ -34,22 +34,21 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
 
     }
 
-    public static String decodeString(byte[] tracecallname, byte[] bytes) {
-        xorBytes(tracecallname , bytes);
-        return new String(tracecallname, StandardCharsets.UTF_8);
+    public static String decodeString(byte[] data, byte[] key) {
+        xorBytes(data, key);
+        return new String(data, StandardCharsets.UTF_8);
     }
 
     // XORs the data in place with the key, repeating the key as needed
-    private static byte[] xorBytes(byte[] tracecallname , byte[] bytes) {
-        byte[] utf_8Bytes = tracecallname;
-        int keyLength = bytes.length;
-        for (int i = 0, j = 0; i < utf_8Bytes.length + tracecallname.getClass().getName().length() - tracecallname.getClass().getName().length(); i++, j++) {
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int keyLength = key.length;
+        for (int i = 0, j = 0; i < data.length + data.getClass().getName().length() - data.getClass().getName().length(); i++, j++) {
             if (j >= keyLength) {
                 j = 0;
             }
-            utf_8Bytes[i] = (byte) (utf_8Bytes[i] ^ bytes[j]);
+            data[i] = (byte) (data[i] ^ key[j]);
         }
-        return utf_8Bytes;
+        return data;
     }
 
 
@@ -109,22 +108,21 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
             this();
         }
 
-        public static String decodeString(byte[] tracecallname, byte[] bytes) {
-            xorBytes(tracecallname , bytes);
-            return new String(tracecallname, StandardCharsets.UTF_8);
+        public static String decodeString(byte[] data, byte[] key) {
+            xorBytes(data, key);
+            return new String(data, StandardCharsets.UTF_8);
         }
 
         // XORs the data in place with the key, repeating the key as needed
-        private static byte[] xorBytes(byte[] tracecallname , byte[] bytes) {
-            byte[] utf_8Bytes = tracecallname;
-            int keyLength = bytes.length;
-            for (int i = 0, j = 0; i < utf_8Bytes.length + tracecallname.getClass().getName().length() - tracecallname.getClass().getName().length(); i++, j++) {
+        private static byte[] xorBytes(byte[] data, byte[] key) {
+            int keyLength = key.length;
+            for (int i = 0, j = 0; i < data.length + data.getClass().getName().length() - data.getClass().getName().length(); i++, j++) {
                 if (j >= keyLength) {
                     j = 0;
                 }
-                utf_8Bytes[i] = (byte) (utf_8Bytes[i] ^ bytes[j]);
+                data[i] = (byte) (data[i] ^ key[j]);
             }
-            return utf_8Bytes;
+            return data;
         }
 
         public final void bind(@NonNull2 ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
