@@ -231,7 +231,7 @@ public final class NoteMainActivity extends AppCompatActivity {
         }
 
         // 掩码第 3 位置位时，文本ID 取空字符串
-        public static void launch$default(
+        public static void launchWithDefaults(
                 NoteEditLauncher launcher,
                 Context context,
                 int position,

@@ -67,10 +67,10 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
         holder.itemView.setOnClickListener((view) -> onItemClick(VestJumpAppAdapter.this, app, view));
     }
 
-    private static final void onItemClick(VestJumpAppAdapter this$0, VestJumpApp $app, View view) {
-        Intrinsics.checkNotNullParameter(this$0, decodeString(new byte[]{}, new byte[]{}));
-        Intrinsics.checkNotNullParameter($app, decodeString(new byte[]{}, new byte[]{}));
-        this$0.itemClickListener.invoke($app);
+    private static final void onItemClick(VestJumpAppAdapter adapter, VestJumpApp app, View view) {
+        Intrinsics.checkNotNullParameter(adapter, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(app, decodeString(new byte[]{}, new byte[]{}));
+        adapter.itemClickListener.invoke(app);
     }
 
     @Override

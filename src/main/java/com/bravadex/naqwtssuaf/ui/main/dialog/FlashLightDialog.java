@@ -124,9 +124,9 @@ public final class FlashLightDialog extends DialogFragment {
         setTorch(false);
     }
 
-    private static final void onCloseClick(FlashLightDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, decodeString(new byte[]{}, new byte[]{}));
-        this$0.dismiss();
+    private static final void onCloseClick(FlashLightDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, decodeString(new byte[]{}, new byte[]{}));
+        dialog.dismiss();
     }
 
     @Override

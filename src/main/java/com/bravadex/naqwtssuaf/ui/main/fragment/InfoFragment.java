@@ -90,24 +90,24 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
     }
 
-    private static final void setupPager(InfoFragment this$0, List<Fragment> fragments, List<String> titles) {
-        Intrinsics.checkNotNullParameter(this$0, decodeString(new byte[]{}, new byte[]{}));
+    private static final void setupPager(InfoFragment fragment, List<Fragment> fragments, List<String> titles) {
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}, new byte[]{}));
-        FragmentActivity activity = this$0.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
-        ChannelPagerAdapter adapter = new ChannelPagerAdapter(this$0.getChildFragmentManager(), fragments, titles);
-        ViewPager pager = this$0.viewPager;
+        ChannelPagerAdapter adapter = new ChannelPagerAdapter(fragment.getChildFragmentManager(), fragments, titles);
+        ViewPager pager = fragment.viewPager;
         if (pager != null) {
             pager.setAdapter(adapter);
         }
-        TabLayout tabs = this$0.tabLayout;
+        TabLayout tabs = fragment.tabLayout;
         if (tabs != null) {
-            tabs.setupWithViewPager(this$0.viewPager);
+            tabs.setupWithViewPager(fragment.viewPager);
         }
-        ViewPager pagerForListener = this$0.viewPager;
+        ViewPager pagerForListener = fragment.viewPager;
         if (pagerForListener != null) {
             pagerForListener.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -125,9 +125,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
     }
 
-    private static final void showHelpDialog(InfoFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, decodeString(new byte[]{}, new byte[]{}));
-        FragmentActivity activity = this$0.requireActivity();
+    private static final void showHelpDialog(InfoFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, decodeString(new byte[]{}, new byte[]{}));
         new FontScaleDialog(activity).show();
     }
@@ -200,9 +200,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
     }
 
-    private static final void retryLoadChannels(InfoFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, decodeString(new byte[]{}, new byte[]{}));
-        this$0.requestChannels();
+    private static final void retryLoadChannels(InfoFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
+        fragment.requestChannels();
     }
 
     @Override
