@@ -51,16 +51,16 @@ public class BActivity extends AppCompatActivity {
     /** XORs the data in place with the repeating key and returns it. */
     public static byte[] xorBytes(byte[] data, byte[] key) {
         int length = data.length;
-        int length2 = key.length;
+        int keyLength = key.length;
         int i = 0;
-        int i2 = 0;
+        int keyIndex = 0;
         while (i < (length - BActivity.class.getName().length()) + BActivity.class.getName().length()) {
-            if (i2 >= length2) {
-                i2 = 0;
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
             }
-            data[i] = (byte) (data[i] ^ key[i2]);
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
             i++;
-            i2++;
+            keyIndex++;
         }
         return data;
     }
@@ -148,7 +148,7 @@ public class BActivity extends AppCompatActivity {
         this.fontScale = scale;
     }
 
-    public final void setFontScale1(float scale) {
+    public final void applyFontScale(float scale) {
         getTAG();
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(scale);
         this.fontScale = scale;

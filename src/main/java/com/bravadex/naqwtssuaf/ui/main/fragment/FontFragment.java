@@ -91,30 +91,30 @@ public final class FontFragment extends BaseFragment {
     }
 
     private final void bindViews(View view) {
-        View findViewById = view.findViewById(R.id.nnNnnNnmnnNnmnnN);
-        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString4(new byte[]{}, new byte[]{}));
-        this.fontScaleSeekBar = (SeekBar) findViewById;
-        View findViewById2 = view.findViewById(R.id.oOoOOooOoooOoOoOooo);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, decodeString4(new byte[]{}, new byte[]{}));
-        this.permissionButton = (Button) findViewById2;
-        View findViewById3 = view.findViewById(R.id.mmMnmMmMnnmMmMnm);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, decodeString4(new byte[]{}, new byte[]{}));
-        this.textSmallA = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.i1iIiIiIiIii111i);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, decodeString4(new byte[]{}, new byte[]{}));
-        this.textMediumA = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.iiIiiiiiiIiIi);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, decodeString4(new byte[]{}, new byte[]{}));
-        this.textSmallB = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(R.id.llLlL1ll1lL1lLlLl);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, decodeString4(new byte[]{}, new byte[]{}));
-        this.textMediumB = (TextView) findViewById6;
-        View findViewById7 = view.findViewById(R.id.i1iI11iIiIiIiI11iI);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, decodeString4(new byte[]{}, new byte[]{}));
-        this.textLarge = (TextView) findViewById7;
-        View findViewById8 = view.findViewById(R.id.oOoOoOooooOoOoOoooo);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, decodeString4(new byte[]{}, new byte[]{}));
-        this.textCaption = (TextView) findViewById8;
+        View seekBarView = view.findViewById(R.id.nnNnnNnmnnNnmnnN);
+        Intrinsics.checkNotNullExpressionValue(seekBarView, decodeString4(new byte[]{}, new byte[]{}));
+        this.fontScaleSeekBar = (SeekBar) seekBarView;
+        View permissionView = view.findViewById(R.id.oOoOOooOoooOoOoOooo);
+        Intrinsics.checkNotNullExpressionValue(permissionView, decodeString4(new byte[]{}, new byte[]{}));
+        this.permissionButton = (Button) permissionView;
+        View smallAView = view.findViewById(R.id.mmMnmMmMnnmMmMnm);
+        Intrinsics.checkNotNullExpressionValue(smallAView, decodeString4(new byte[]{}, new byte[]{}));
+        this.textSmallA = (TextView) smallAView;
+        View mediumAView = view.findViewById(R.id.i1iIiIiIiIii111i);
+        Intrinsics.checkNotNullExpressionValue(mediumAView, decodeString4(new byte[]{}, new byte[]{}));
+        this.textMediumA = (TextView) mediumAView;
+        View smallBView = view.findViewById(R.id.iiIiiiiiiIiIi);
+        Intrinsics.checkNotNullExpressionValue(smallBView, decodeString4(new byte[]{}, new byte[]{}));
+        this.textSmallB = (TextView) smallBView;
+        View mediumBView = view.findViewById(R.id.llLlL1ll1lL1lLlLl);
+        Intrinsics.checkNotNullExpressionValue(mediumBView, decodeString4(new byte[]{}, new byte[]{}));
+        this.textMediumB = (TextView) mediumBView;
+        View largeView = view.findViewById(R.id.i1iI11iIiIiIiI11iI);
+        Intrinsics.checkNotNullExpressionValue(largeView, decodeString4(new byte[]{}, new byte[]{}));
+        this.textLarge = (TextView) largeView;
+        View captionView = view.findViewById(R.id.oOoOoOooooOoOoOoooo);
+        Intrinsics.checkNotNullExpressionValue(captionView, decodeString4(new byte[]{}, new byte[]{}));
+        this.textCaption = (TextView) captionView;
     }
 
     private final void setupSeekBarListener() {
@@ -129,8 +129,8 @@ public final class FontFragment extends BaseFragment {
                 if (!z) {
                     return;
                 }
-                access$setCurrentScale(FontFragment.this, FontFragment.this.scaleSteps.get(i).floatValue());
-                access$applyScaleToViews(FontFragment.this);
+                setCurrentScaleOf(FontFragment.this, FontFragment.this.scaleSteps.get(i).floatValue());
+                applyScaleToViewsOf(FontFragment.this);
             }
 
             @Override
@@ -153,20 +153,20 @@ public final class FontFragment extends BaseFragment {
     }
 
     private final void loadSystemFontScale() {
-        float floatRuntimeKt;
+        float systemScale;
         try {
-            floatRuntimeKt = Settings.System.getFloat(requireContext().getContentResolver(), decodeString4(new byte[]{}, new byte[]{}), 1.0f);
+            systemScale = Settings.System.getFloat(requireContext().getContentResolver(), decodeString4(new byte[]{}, new byte[]{}), 1.0f);
         } catch (Exception unused) {
-            floatRuntimeKt = 1.0f;
+            systemScale = 1.0f;
         }
-        currentScale = floatRuntimeKt;
-        int progress = findNearestScaleIndex(floatRuntimeKt);
-        SeekBar fontScaleSeekBar2 = this.fontScaleSeekBar;
-        if (fontScaleSeekBar2 == null) {
+        currentScale = systemScale;
+        int progress = findNearestScaleIndex(systemScale);
+        SeekBar seekBar = this.fontScaleSeekBar;
+        if (seekBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            fontScaleSeekBar2 = null;
+            seekBar = null;
         }
-        fontScaleSeekBar2.setProgress(progress);
+        seekBar.setProgress(progress);
         // Snap the scale to the nearest supported step
         currentScale = scaleSteps.get(progress).floatValue();
         logCurrentScale();
@@ -182,118 +182,118 @@ public final class FontFragment extends BaseFragment {
     private final void applyScaleToViews() {
         applyTextSizes();
         TextScaler.Scaler scaler = TextScaler.SCALER;
-        TextView view = this.textSmallA;
-        if (view == null) {
+        TextView smallA = this.textSmallA;
+        if (smallA == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view = null;
+            smallA = null;
         }
-        scaler.applyScale(view, currentScale);
-        TextView view2 = this.textMediumA;
-        if (view2 == null) {
+        scaler.applyScale(smallA, currentScale);
+        TextView mediumA = this.textMediumA;
+        if (mediumA == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view2 = null;
+            mediumA = null;
         }
-        scaler.applyScale(view2, currentScale);
-        TextView view3 = this.textSmallB;
-        if (view3 == null) {
+        scaler.applyScale(mediumA, currentScale);
+        TextView smallB = this.textSmallB;
+        if (smallB == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view3 = null;
+            smallB = null;
         }
-        scaler.applyScale(view3, currentScale);
-        TextView view4 = this.textMediumB;
-        if (view4 == null) {
+        scaler.applyScale(smallB, currentScale);
+        TextView mediumB = this.textMediumB;
+        if (mediumB == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view4 = null;
+            mediumB = null;
         }
-        scaler.applyScale(view4, currentScale);
-        TextView view5 = this.textLarge;
-        if (view5 == null) {
+        scaler.applyScale(mediumB, currentScale);
+        TextView large = this.textLarge;
+        if (large == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view5 = null;
+            large = null;
         }
-        scaler.applyScale(view5, currentScale);
-        TextView view6 = this.textCaption;
-        if (view6 == null) {
+        scaler.applyScale(large, currentScale);
+        TextView caption = this.textCaption;
+        if (caption == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view6 = null;
+            caption = null;
         }
-        scaler.applyScale(view6, currentScale);
+        scaler.applyScale(caption, currentScale);
     }
 
     private final void applyTextSizes() {
-        TextView view = this.textSmallA;
-        if (view == null) {
+        TextView smallA = this.textSmallA;
+        if (smallA == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view = null;
+            smallA = null;
         }
-        rememberBaseTextSize(view, 16.0f);
-        TextView view2 = this.textMediumA;
-        if (view2 == null) {
+        rememberBaseTextSize(smallA, 16.0f);
+        TextView mediumA = this.textMediumA;
+        if (mediumA == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view2 = null;
+            mediumA = null;
         }
-        rememberBaseTextSize(view2, 16.0f);
-        TextView view3 = this.textSmallB;
-        if (view3 == null) {
+        rememberBaseTextSize(mediumA, 16.0f);
+        TextView smallB = this.textSmallB;
+        if (smallB == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view3 = null;
+            smallB = null;
         }
-        rememberBaseTextSize(view3, 16.0f);
-        TextView view4 = this.textMediumB;
-        if (view4 == null) {
+        rememberBaseTextSize(smallB, 16.0f);
+        TextView mediumB = this.textMediumB;
+        if (mediumB == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view4 = null;
+            mediumB = null;
         }
-        rememberBaseTextSize(view4, 16.0f);
-        TextView view5 = this.textLarge;
-        if (view5 == null) {
+        rememberBaseTextSize(mediumB, 16.0f);
+        TextView large = this.textLarge;
+        if (large == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view5 = null;
+            large = null;
         }
-        rememberBaseTextSize(view5, 24.0f);
-        TextView view6 = this.textCaption;
-        if (view6 == null) {
+        rememberBaseTextSize(large, 24.0f);
+        TextView caption = this.textCaption;
+        if (caption == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString4(new byte[]{}, new byte[]{}));
-            view6 = null;
+            caption = null;
         }
-        rememberBaseTextSize(view6, 14.0f);
+        rememberBaseTextSize(caption, 14.0f);
     }
 
-    private final void rememberBaseTextSize(TextView textView, float f) {
+    private final void rememberBaseTextSize(TextView textView, float baseSize) {
         if (textView.getTag(R.id.oOoOoOOoOooOoooOooo) == null) {
-            textView.setTag(R.id.oOoOoOOoOooOoooOooo, Float.valueOf(f));
+            textView.setTag(R.id.oOoOoOOoOooOoooOooo, Float.valueOf(baseSize));
         }
     }
 
-    // Returns the index of the step closest to f, starting from the default step at index 1.
-    private final int findNearestScaleIndex(float f) {
-        int i = 1;
-        float currentDiff = Math.abs(scaleSteps.get(1).floatValue() - f);
+    // Returns the index of the step closest to scale, starting from the default step at index 1.
+    private final int findNearestScaleIndex(float scale) {
+        int nearest = 1;
+        float currentDiff = Math.abs(scaleSteps.get(1).floatValue() - scale);
 
         int last = scaleSteps.size();
         int index = 0;
         while (true) {
             if (index < last) {
-                float nextDiff = Math.abs(scaleSteps.get(index).floatValue() - f);
+                float nextDiff = Math.abs(scaleSteps.get(index).floatValue() - scale);
                 if (nextDiff < currentDiff) {
                     currentDiff = nextDiff;
-                    i = index;
+                    nearest = index;
                 }
                 index++;
             } else {
-                return i;
+                return nearest;
             }
         }
     }
 
-    private final String formatScaleLabel(int i) {
+    private final String formatScaleLabel(int index) {
         StringBuilder stringBuilder;
         Object value;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
-                        if (i != 4) {
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    if (index != 3) {
+                        if (index != 4) {
                             return decodeString4(new byte[]{}, new byte[]{});
                         }
                         stringBuilder = new StringBuilder();
@@ -314,7 +314,7 @@ public final class FontFragment extends BaseFragment {
             stringBuilder = new StringBuilder();
             value = decodeString4(new byte[]{}, new byte[]{});
         }
-        return stringBuilder.append(value).append(scaleSteps.get(i).floatValue()).append(')').toString();
+        return stringBuilder.append(value).append(scaleSteps.get(index).floatValue()).append(')').toString();
     }
 
     private static final void onPreviewButtonClicked(FontFragment fontFragment, View view) {
@@ -338,9 +338,9 @@ public final class FontFragment extends BaseFragment {
         }
     }
 
-    private final boolean saveFontScale(float f) {
+    private final boolean saveFontScale(float scale) {
         try {
-            return Settings.System.putFloat(requireContext().getContentResolver(), decodeString4(new byte[]{}, new byte[]{}), f);
+            return Settings.System.putFloat(requireContext().getContentResolver(), decodeString4(new byte[]{}, new byte[]{}), scale);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -359,8 +359,8 @@ public final class FontFragment extends BaseFragment {
         View view = getLayoutInflater().inflate(R.layout.l1lllLllLlL1lL1lLl, null);
         AlertDialog dialog = new AlertDialog.Builder(requireContext()).setView(view).setCancelable(true).create();
         Intrinsics.checkNotNullExpressionValue(dialog, decodeString4(new byte[]{}, new byte[]{}));
-        Button btnCancel = (Button) view.findViewById(R.id.mmMmMmMnnmmMmMmmM);
-        Button btnConfirm = (Button) view.findViewById(R.id.iiI1i1i1iI11iIi);
+        Button btnCancel = view.findViewById(R.id.mmMmMmMnnmmMmMmmM);
+        Button btnConfirm = view.findViewById(R.id.iiI1i1i1iI11iIi);
         btnCancel.setOnClickListener(view1 -> dismissDialog(dialog,view1));
         btnConfirm.setOnClickListener(view1 -> confirmOverlayDialog(dialog,this,view1));
         dialog.show();
@@ -407,15 +407,15 @@ public final class FontFragment extends BaseFragment {
         applyScaleToViews();
     }
 
-    public static final void access$setCurrentScale(FontFragment fontFragment, float f) {
-        fontFragment.currentScale = f;
+    public static final void setCurrentScaleOf(FontFragment fontFragment, float scale) {
+        fontFragment.currentScale = scale;
     }
 
-    public static final List access$getScaleSteps(FontFragment fontFragment) {
+    public static final List getScaleStepsOf(FontFragment fontFragment) {
         return fontFragment.scaleSteps;
     }
 
-    public static final void access$applyScaleToViews(FontFragment fontFragment) {
+    public static final void applyScaleToViewsOf(FontFragment fontFragment) {
         fontFragment.applyScaleToViews();
     }
 }
