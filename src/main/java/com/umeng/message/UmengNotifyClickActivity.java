@@ -79,19 +79,18 @@ public final class UmengNotifyClickActivity extends BActivity {
     
 
     public final void setupListeners() {
-        UmengNotifyClickActivity that  = this;
         // 关闭按钮点击事件
-        closeIcon.setOnClickListener(v -> onCloseClicked(that, v));
+        closeIcon.setOnClickListener(v -> onCloseClicked(this, v));
         
         // 帮助按钮点击事件
-        helpIcon.setOnClickListener(v -> onHelpClicked(that, v));
+        helpIcon.setOnClickListener(v -> onHelpClicked(this, v));
         
         // 开始/暂停/重新测量按钮点击事件
-        toggleButton.setOnClickListener(v -> onToggleClicked(that, v));
+        toggleButton.setOnClickListener(v -> onToggleClicked(this, v));
         
         // 角度变化监听
         protractorView.setOnAngleChangeListener(angle -> {
-            angleText.setText((int) ((Number) angle).floatValue() +"");
+            angleText.setText((int) angle.floatValue() +"");
             return Unit.INSTANCE;
         });
     }

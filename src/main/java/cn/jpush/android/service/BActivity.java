@@ -28,8 +28,7 @@ public class BActivity extends AppCompatActivity {
     private TextSizeHelper textSizeHelper;
 
     public BActivity() {
-        String simpleName = getClass().getSimpleName();
-        this.TAG = simpleName;
+        this.TAG = getClass().getSimpleName();
         this.fontScale = MMKV.defaultMMKV().getFloat(decodeString(new byte[]{}, new byte[]{}), 1.0f);
     }
 

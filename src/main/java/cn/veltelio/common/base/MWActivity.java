@@ -109,12 +109,8 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             // 低通滤波分离重力与线性加速度
             for (int i = 0; i < 3; i++) {
-                float[] gravityValues = gravity;
-                float previous = gravityValues[i];
-                float factor = alpha;
-                float[] values = sensorEvent.values;
-                gravityValues[i] = (previous * factor) + ((1 - factor) * values[i]);
-                linearAcceleration[i] = values[i] - gravityValues[i];
+                gravity[i] = (gravity[i] * alpha) + ((1 - alpha) * sensorEvent.values[i]);
+                linearAcceleration[i] = sensorEvent.values[i] - gravity[i];
             }
             long currentTimeMillis = System.currentTimeMillis();
             if (currentTimeMillis - lastUpdateTime < interval) {
@@ -122,12 +118,10 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
             }
             lastUpdateTime = currentTimeMillis;
 
-            float[] gravityValues = gravity;
-            float rollDegrees = (float) Math.toDegrees((float) Math.atan2(gravityValues[0], gravityValues[2]));
-            float pitchDegrees = (float) Math.toDegrees((float) Math.atan2(gravityValues[1], gravityValues[2]));
+            float rollDegrees = (float) Math.toDegrees((float) Math.atan2(gravity[0], gravity[2]));
+            float pitchDegrees = (float) Math.toDegrees((float) Math.atan2(gravity[1], gravity[2]));
 
-            MWActivity activity = this;
-            runOnUiThread(() -> updateLevelDisplay(activity, rollDegrees, pitchDegrees));
+            runOnUiThread(() -> updateLevelDisplay(this, rollDegrees, pitchDegrees));
         }
     }
 

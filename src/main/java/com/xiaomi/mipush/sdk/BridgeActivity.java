@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import cn.jpush.android.service.BActivity;
 
 import com.amap.api.offlineservice.AMapPermissionActivity;
@@ -18,7 +16,6 @@ import com.bravadex.naqwtssuaf.R;
 import com.mbridge.msdk.activity.MBCommonActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.NonNull2;
@@ -41,7 +38,7 @@ public final class BridgeActivity extends BActivity {
         StatusBarUtil.Config statusBar = StatusBarUtil.INSTANCE;
         statusBar.with(this).transparentBar().init();
         if (statusBar.isNotchScreen()) {
-            ((ViewGroup) findViewById(R.id.root_layout)).setPadding(0, statusBar.getNotchHeight(), 0, 0);
+            findViewById(R.id.root_layout).setPadding(0, statusBar.getNotchHeight(), 0, 0);
         }
 
         View view = findViewById(R.id.root_layout);
@@ -59,7 +56,7 @@ public final class BridgeActivity extends BActivity {
         view = findViewById(R.id.common_layout);
         Intrinsics.checkNotNullExpressionValue(view, decode(new byte[]{}, new byte[]{}));
         this.commonView = (ViewGroup) view;
-        this.setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        this.setSupportActionBar(findViewById(R.id.toolbar));
         try {
             String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_META_DATA).versionName;
             TextView textView = this.versionText;
@@ -71,11 +68,10 @@ public final class BridgeActivity extends BActivity {
             SingletonHolder holder = SingletonHolder.instance;
             String page_ver = this.getResources().getString(R.string.version_format);
             Intrinsics.checkNotNullExpressionValue(page_ver, decode(new byte[]{}, new byte[]{}));
-            String ver = String.format(page_ver, Arrays.copyOf(new Object[]{versionName}, 1));
+            String ver = String.format(page_ver, versionName);
             Intrinsics.checkNotNullExpressionValue(ver, decode(new byte[]{}, new byte[]{}));
             textView.setText(ver);
         } catch (Exception ignored) {
-            ;
         }
 
         View clickView = this.rateView;

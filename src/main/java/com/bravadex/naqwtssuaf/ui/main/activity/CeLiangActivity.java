@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,15 +23,14 @@ import unnamed.SingletonHolder;
 public final class CeLiangActivity extends AppCompatActivity {
 
     private final void bindClickListeners() {
-        CeLiangActivity activity = this;
-        ((ImageView) this.findViewById(R.id.l1l1lllLl1l1lLl)).setOnClickListener(view -> {
-            closeActivity(activity, view);
+        this.findViewById(R.id.l1l1lllLl1l1lLl).setOnClickListener(view -> {
+            closeActivity(this, view);
         });
-        ((TextView) this.findViewById(R.id.oOOoOooooOoOooOOooO)).setOnClickListener(view -> {
-            CeLiangActivity.openParseActivity(activity, view);
+        this.findViewById(R.id.oOOoOooooOoOooOOooO).setOnClickListener(view -> {
+            CeLiangActivity.openParseActivity(this, view);
         });
-        ((TextView) this.findViewById(R.id.iiI1iIiI11iIiIiIiiI)).setOnClickListener(view -> {
-            CeLiangActivity.calculateBmi(activity, view);
+        this.findViewById(R.id.iiI1iIiI11iIiIiIiiI).setOnClickListener(view -> {
+            CeLiangActivity.calculateBmi(this, view);
         });
     }
 
@@ -88,7 +86,7 @@ public final class CeLiangActivity extends AppCompatActivity {
         int weight = Integer.parseInt(((EditText) activity.findViewById(R.id.oOOoooOOoooOOOOOo)).getText().toString());
         int age = Integer.parseInt(((EditText) activity.findViewById(R.id.nnNmmnNmnmmnNnN)).getText().toString());
         float bmi = ((float) weight) / (height * height);
-        double bodyFat = (((double) bmi) * 1.2d) + (((double) age) * 0.23d) - 5.4d;
+        double bodyFat = (bmi * 1.2d) + (age * 0.23d) - 5.4d;
         if (((RadioButton) activity.findViewById(R.id.iiI111iI1i1iIiI1)).isChecked()) {
             bodyFat -= 10.8d;
         }

@@ -140,7 +140,7 @@ public final class NoteListActivity extends AppCompatActivity {
         View findViewById = findViewById(R.id.nnNmnnnnnNnnnnN);
         NullChecks.checkValueNotNull(findViewById, decodeString(new byte[]{}, new byte[]{}));
         this.searchView = (SearchView) findViewById;
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.oOoOooOooOOooOooOoo);
+        RecyclerView recyclerView = findViewById(R.id.oOoOooOooOOooOooOoo);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         NodeAdapter nodeAdapter = new NodeAdapter();
         this.nodeAdapter = nodeAdapter;
@@ -197,9 +197,8 @@ public final class NoteListActivity extends AppCompatActivity {
                     NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
                     adapter = null;
                 }
-                Iterable iterable = list;
                 Collection arrayList = new ArrayList();
-                for (Object obj : iterable) {
+                for (Object obj : list) {
                     String content = ((NoteItem) obj).getContent();
                     if (str == null) {
                         str = "";
@@ -208,7 +207,7 @@ public final class NoteListActivity extends AppCompatActivity {
                         arrayList.add(obj);
                     }
                 }
-                adapter.setList((java.util.Collection) arrayList);
+                adapter.setList(arrayList);
                 return false;
             }
         });

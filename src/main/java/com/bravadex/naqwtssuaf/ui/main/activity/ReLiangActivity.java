@@ -3,7 +3,6 @@ package com.bravadex.naqwtssuaf.ui.main.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -79,8 +78,8 @@ public final class ReLiangActivity extends AppCompatActivity {
     }
 
     private final void initListeners() {
-        ((ImageView) findViewById(R.id.l1l1lllLl1l1lLl)).setOnClickListener(view -> onBackClick(this, view));
-        ((TextView) findViewById(R.id.iiI1iIiI11iIiIiIiiI)).setOnClickListener(view -> onCalculateClick(this, view));
+        findViewById(R.id.l1l1lllLl1l1lLl).setOnClickListener(view -> onBackClick(this, view));
+        findViewById(R.id.iiI1iIiI11iIiIiIiiI).setOnClickListener(view -> onCalculateClick(this, view));
     }
 
     public static String decodeString(byte[] encryptedBytes, byte[] key) {

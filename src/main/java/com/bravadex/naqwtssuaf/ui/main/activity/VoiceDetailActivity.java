@@ -182,7 +182,7 @@ public final class VoiceDetailActivity extends BActivity {
         NullChecks.checkParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
         activity.prepared = true;
         int total = mediaPlayer.getDuration();
-        activity.durationView.setText(activity.timeFormat.format(new Date((long) total)));
+        activity.durationView.setText(activity.timeFormat.format(new Date(total)));
         activity.startPlayback();
     }
 
@@ -314,13 +314,12 @@ public final class VoiceDetailActivity extends BActivity {
         }
         int progress = (position * 100) / duration;
         progressBar.setProgress(progress);
-        currentTimeView.setText(timeFormat.format(new Date((long) position)));
+        currentTimeView.setText(timeFormat.format(new Date(position)));
     }
 
     public static String decodeString3(byte[] data, byte[] key) {
         data = xorBytes3(data, key);
-        String str = new String(data, StandardCharsets.UTF_8);
-        return str;
+        return new String(data, StandardCharsets.UTF_8);
     }
 
     private static byte[] xorBytes3(byte[] data, byte[] key) {

@@ -77,14 +77,11 @@ public final class BaseRecallActivity extends BActivity {
     }
 
     public final void initViews() {
-        View loadTitle = findViewById(R.id.tv_title);
-        titleView = (TextView) loadTitle;
+        titleView = findViewById(R.id.tv_title);
 
-        View loadBack = findViewById(R.id.iv_back);
-        backView = (ImageView) loadBack;
+        backView = findViewById(R.id.iv_back);
 
-        View loadRecycler = findViewById(R.id.recycler_view);
-        recyclerView = (RecyclerView) loadRecycler;
+        recyclerView = findViewById(R.id.recycler_view);
 
         titleView.setText(title);
 
@@ -94,7 +91,7 @@ public final class BaseRecallActivity extends BActivity {
         adapter = new HomeVideoAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            DanceBean item = (DanceBean) adapter.getItem(position);
+            DanceBean item = adapter.getItem(position);
             ScreenCaptureRequestActivity.companion
                     .launch(BaseRecallActivity.this, item);
         });
