@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,10 +20,8 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
 
     public HomeVideoAdapter() {
         super(R.layout.llLl1ll1llLlLll, null);
-        BaseRequestOptions options1 = new RequestOptions().transform(
+        options = new RequestOptions().transform(
                 new MultiTransformation<>(new RoundedCornersTransform(20)));
-
-        options = (RequestOptions) options1;
     }
 
     // XORs the data in place with the key, repeating the key as needed

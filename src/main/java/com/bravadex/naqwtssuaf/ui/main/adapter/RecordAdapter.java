@@ -68,20 +68,15 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
         public ViewHolder(@NonNull2 View view) {
             super(view);
 
-            final View view1 = view.findViewById(R.id.nmnmnNnnmnNnNnnN);
-            unitView = (TextView) view1;
+            unitView = view.findViewById(R.id.nmnmnNnnmnNnNnnN);
 
-            final View view2 = view.findViewById(R.id.llLlL1l1lLlllL);
-            dateView = (TextView) view2;
+            dateView = view.findViewById(R.id.llLlL1l1lLlllL);
 
-            final View view3 = view.findViewById(R.id.oOOoooooOOoooOOO);
-            amountView = (TextView) view3;
+            amountView = view.findViewById(R.id.oOOoooooOOoooOOO);
 
-            final View view4 = view.findViewById(R.id.oOOoOOoOOOOOooOoOO);
-            labelView = (TextView) view4;
+            labelView = view.findViewById(R.id.oOOoOOoOOOOOooOoOO);
 
-            final View view5 = view.findViewById(R.id.iiIiI1ii1iiIiI);
-            valueView = (TextView) view5;
+            valueView = view.findViewById(R.id.iiIiI1ii1iiIiI);
         }
 
         // 用循环的密钥逐字节异或（原地修改data）

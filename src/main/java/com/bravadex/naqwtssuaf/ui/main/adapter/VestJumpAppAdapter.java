@@ -64,7 +64,7 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
         Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
         VestJumpApp app = this.apps.get(position);
         holder.bind(app);
-        holder.itemView.setOnClickListener((view) -> onItemClick(VestJumpAppAdapter.this, app, view));
+        holder.itemView.setOnClickListener((view) -> onItemClick(this, app, view));
     }
 
     private static final void onItemClick(VestJumpAppAdapter adapter, VestJumpApp app, View view) {
@@ -94,12 +94,12 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
             super(itemView);
 
             Intrinsics.checkNotNullParameter(itemView, decodeString(new byte[]{}, new byte[]{}));
-            View objFindViewById = itemView.findViewById(R.id.oOOOoOoOOoOoOoOoOoOooo);
-            Intrinsics.checkNotNullExpressionValue(objFindViewById, decodeString(new byte[]{}, new byte[]{}));
-            this.icon = (ImageView) objFindViewById;
-            View objFindViewById2 = itemView.findViewById(R.id.mmMmMmmMmmmMnnmn);
-            Intrinsics.checkNotNullExpressionValue(objFindViewById2, decodeString(new byte[]{}, new byte[]{}));
-            this.title = (TextView) objFindViewById2;
+            View iconView = itemView.findViewById(R.id.oOOOoOoOOoOoOoOoOoOooo);
+            Intrinsics.checkNotNullExpressionValue(iconView, decodeString(new byte[]{}, new byte[]{}));
+            this.icon = (ImageView) iconView;
+            View titleView = itemView.findViewById(R.id.mmMmMmmMmmmMnnmn);
+            Intrinsics.checkNotNullExpressionValue(titleView, decodeString(new byte[]{}, new byte[]{}));
+            this.title = (TextView) titleView;
         }
 
         public static String decodeString(byte[] data, byte[] key) {

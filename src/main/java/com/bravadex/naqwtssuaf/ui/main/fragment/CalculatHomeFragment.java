@@ -65,8 +65,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         }
 
         target = layout;
-        CalculatHomeFragment fragment = this;
-        target.setOnClickListener(view -> onCeLiangClick(fragment, view));
+        target.setOnClickListener(view -> onCeLiangClick(this, view));
         layout = this.parseLayout;
         if (this.parseLayout == null) {
             String message = decodeString(new byte[]{}, new byte[]{});
@@ -75,7 +74,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         }
 
         target = layout;
-        target.setOnClickListener(view -> onParseClick(fragment, view));
+        target.setOnClickListener(view -> onParseClick(this, view));
         layout = this.reLiangLayout;
         if (this.reLiangLayout == null) {
             String message = decodeString(new byte[]{}, new byte[]{});
@@ -84,7 +83,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         }
 
         target = layout;
-        target.setOnClickListener(view -> onReLiangClick(fragment, view));
+        target.setOnClickListener(view -> onReLiangClick(this, view));
     }
 
     private static final void onCeLiangClick(CalculatHomeFragment fragment, View view) {

@@ -91,14 +91,13 @@ public final class CalculatorFragment
     }
 
     private void bindClickListeners() {
-        CalculatorFragment fragment = this;
-        clearButton.setOnClickListener(view -> onClearAllClick(fragment, view));
-        undoButton.setOnClickListener(view -> onUndoClick(fragment, view));
-        divideButton.setOnClickListener(view -> onDivideClick(fragment, view));
-        subtractButton.setOnClickListener(view -> onSubtractClick(fragment, view));
-        addButton.setOnClickListener(view -> onAddClick(fragment, view));
-        multiplyButton.setOnClickListener(view -> onMultiplyClick(fragment, view));
-        equalsButton.setOnClickListener(view -> onEqualsClick(fragment, view));
+        clearButton.setOnClickListener(view -> onClearAllClick(this, view));
+        undoButton.setOnClickListener(view -> onUndoClick(this, view));
+        divideButton.setOnClickListener(view -> onDivideClick(this, view));
+        subtractButton.setOnClickListener(view -> onSubtractClick(this, view));
+        addButton.setOnClickListener(view -> onAddClick(this, view));
+        multiplyButton.setOnClickListener(view -> onMultiplyClick(this, view));
+        equalsButton.setOnClickListener(view -> onEqualsClick(this, view));
         digitOneButton.setOnClickListener(this);
         digitNineButton.setOnClickListener(this);
         digitThreeButton.setOnClickListener(this);
@@ -497,9 +496,7 @@ public final class CalculatorFragment
             }
             index++;
         }
-        TextView textView = expressionView;
-        String displayText = displayBuilder.toString();
-        textView.setText(displayText);
+        expressionView.setText(displayBuilder.toString());
     }
 
     public static String decodeText(byte[] data, byte[] key) {

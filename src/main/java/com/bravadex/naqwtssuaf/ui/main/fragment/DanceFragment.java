@@ -158,7 +158,7 @@ public final class DanceFragment extends BaseFragment {
         return bytes;
     }
 
-    public static String xorDecode(byte[] Bytes, byte[] key) {
-        return new String(xorBytes(Bytes, key), StandardCharsets.UTF_8);
+    public static String xorDecode(byte[] bytes, byte[] key) {
+        return new String(xorBytes(bytes, key), StandardCharsets.UTF_8);
     }
 }

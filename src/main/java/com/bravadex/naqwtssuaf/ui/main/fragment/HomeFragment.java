@@ -58,7 +58,7 @@ public final class HomeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
             recyclerView = null;
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager((Context) getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.videoAdapter = new HomeVideoAdapter();
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 == null) {
@@ -141,10 +141,7 @@ public final class HomeFragment extends BaseFragment {
         RefHolders.IntRef counter = new RefHolders.IntRef();
         List<String> keys = CollectionUtils.listOf(new String[]{});
         for (String key : keys) {
-            DanceLoader danceLoader = this.loader;
-            Context context = getContext();
-            DanceLoader.LoadCallback callback = new DanceLoadCallback(danceList, counter, keys, this);
-            danceLoader.load(context, 1, 20, key, callback);
+            loader.load(getContext(), 1, 20, key, new DanceLoadCallback(danceList, counter, keys, this));
         }
     }
 
@@ -157,7 +154,7 @@ public final class HomeFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
-        DanceBean item = (DanceBean) videoAdapter.getItem(position);
+        DanceBean item = videoAdapter.getItem(position);
         ScreenCaptureRequestActivity.Companion companion = ScreenCaptureRequestActivity.companion;
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, decodeText(new byte[]{}, new byte[]{}));

@@ -192,9 +192,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                 }
             }
         } else {
-            View pager2 = viewPager;
-            if (pager2 != null) {
-                pager2.postDelayed(() -> retryLoadChannels(this), 1500L);
+            View pager = viewPager;
+            if (pager != null) {
+                pager.postDelayed(() -> retryLoadChannels(this), 1500L);
             }
             return;
         }

@@ -26,7 +26,6 @@ import com.bravadex.naqwtssuaf.ui.main.adapter.MainContentAdapter;
 import com.sigmob.sdk.videoAd.BaseAdActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NullChecks;
@@ -61,9 +60,7 @@ public final class MainFragment extends Fragment {
         NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
 
 
-        View requireView = mainFragment.requireView();
-
-        requireView.invalidate();
+        mainFragment.requireView().invalidate();
 
 
         mainFragment.requireView().requestLayout();
@@ -142,10 +139,8 @@ public final class MainFragment extends Fragment {
 
         if (imageView != null) {
 
-            final MainFragment mainFragment =  MainFragment.this;
-
             imageView.setOnClickListener( (View v) -> {
-                MainFragment.onAdEntryClick(mainFragment, v);
+                MainFragment.onAdEntryClick(this, v);
             });
 
         }
@@ -154,9 +149,8 @@ public final class MainFragment extends Fragment {
 
         if (imageView2 != null) {
 
-            final MainFragment mainFragment = MainFragment.this;
             imageView2.setOnClickListener( (View v) -> {
-                MainFragment.onOfflineMapClick(mainFragment, v);
+                MainFragment.onOfflineMapClick(this, v);
             });
 
         }
@@ -172,13 +166,13 @@ public final class MainFragment extends Fragment {
 
         View viewInflate = inflater.inflate(R.layout.nnNmmmmnNnNnn, container, false);
 
-        this.titleView = (TextView) viewInflate.findViewById(R.id.l1l1l1l1llLlLll);
+        this.titleView = viewInflate.findViewById(R.id.l1l1l1l1llLlLll);
 
-        this.adEntryView = (ImageView) viewInflate.findViewById(R.id.llLlL1lLll1llllL);
+        this.adEntryView = viewInflate.findViewById(R.id.llLlL1lLll1llllL);
 
-        this.offlineMapView = (ImageView) viewInflate.findViewById(R.id.iiI11iIiiIiiiiiI);
+        this.offlineMapView = viewInflate.findViewById(R.id.iiI11iIiiIiiiiiI);
 
-        this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.oOoooOOoOOooOoooO);
+        this.recyclerView = viewInflate.findViewById(R.id.oOoooOOoOOooOoooO);
         View viewFindViewById = viewInflate.findViewById(R.id.llLlLlL1lllLllll);
         NullChecks.checkExpressionNotNull(viewFindViewById, decode(new byte[]{}, new byte[]{}));
         this.tipsTextView = (TextView) viewFindViewById;
@@ -193,14 +187,13 @@ public final class MainFragment extends Fragment {
         }
 
         BaseQuickAdapter<PowerSavingBean, BaseViewHolder> mainContentAdapter = new MainContentAdapter(R.layout.mnnnmmMnmnnn);
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
+        if (recyclerView != null) {
 
-            recyclerView2.setAdapter(mainContentAdapter);
+            recyclerView.setAdapter(mainContentAdapter);
 
         }
 
-        mainContentAdapter.setList((Collection) contentBean.getPowerSavingTips());
+        mainContentAdapter.setList(contentBean.getPowerSavingTips());
         String tipsText = decode(new byte[]{}, new byte[]{});
         SpannableString spannableString = new SpannableString(tipsText);
 
@@ -236,11 +229,7 @@ public final class MainFragment extends Fragment {
 
         super.onResume();
 
-        View requireView = requireView();
-
-        MainFragment mainFragment = this;
-
-        requireView.post( () -> {MainFragment.refreshLayout(mainFragment);});
+        requireView().post( () -> {MainFragment.refreshLayout(this);});
 
     }
 

@@ -161,7 +161,7 @@ public final class VestJumpAppFragment extends Fragment {
     }
 
     private boolean checkPackage(Context context, String packageName) {
-        if (context == null || TextUtils.isEmpty(packageName) || TextUtils.isEmpty(packageName)) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
             return false;
         }
         PackageManager packageManager = context.getPackageManager();
@@ -177,8 +177,7 @@ public final class VestJumpAppFragment extends Fragment {
     // XOR-decodes the bytes with a repeating key and reads them as UTF-8.
     public static String decodeString(byte[] byteStr, byte[] key) {
         byte[] decodedBytes = xorBytes(byteStr, key);
-        String result = new String(decodedBytes, StandardCharsets.UTF_8);
-        return result;
+        return new String(decodedBytes, StandardCharsets.UTF_8);
     }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {

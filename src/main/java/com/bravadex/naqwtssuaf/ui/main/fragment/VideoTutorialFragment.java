@@ -186,17 +186,13 @@ public final class VideoTutorialFragment extends BaseFragment {
     }
 
     private final void bindTabViews(View view) {
-        View firstTabView = view.findViewById(R.id.llL1lll1lLlLl1);
-        tabFirst = (TextView) firstTabView;
+        tabFirst = view.findViewById(R.id.llL1lll1lLlLl1);
 
-        View secondTabView = view.findViewById(R.id.nnNmnNmmnnmmnNn);
-        tabSecond = (TextView) secondTabView;
+        tabSecond = view.findViewById(R.id.nnNmnNmmnnmmnNn);
 
-        View thirdTabView = view.findViewById(R.id.oOoOOooOoooOOoOoOoO);
-        tabThird = (TextView) thirdTabView;
+        tabThird = view.findViewById(R.id.oOoOOooOoooOOoOoOoO);
 
-        View fourthTabView = view.findViewById(R.id.iiIiIiIiIiIiI1iIi1iI);
-        tabFourth = (TextView) fourthTabView;
+        tabFourth = view.findViewById(R.id.iiIiIiIiIiIiI1iIi1iI);
 
         tabFirst.setOnClickListener(v -> onFirstTabClick(this, v));
         tabSecond.setOnClickListener(v -> onSecondTabClick(this, v));
@@ -205,8 +201,7 @@ public final class VideoTutorialFragment extends BaseFragment {
     }
 
     private final void initRecyclerView(View view) {
-        View recyclerView = view.findViewById(R.id.i1ii11iI1iiiiI);
-        this.recyclerView = (RecyclerView) recyclerView;
+        this.recyclerView = view.findViewById(R.id.i1ii11iI1iiiiI);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
@@ -215,17 +210,15 @@ public final class VideoTutorialFragment extends BaseFragment {
         this.recyclerView.setAdapter(adapter);
         
         adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
-            DanceBean danceBean = (DanceBean) adapter.getItem(position);
+            DanceBean danceBean = adapter.getItem(position);
             ScreenCaptureRequestActivity.companion.launch(requireContext(), danceBean);
         });
     }
 
     private final void bindLayoutViews(View view) {
-        View layoutView = view.findViewById(R.id.mnmMmnmMnnmM);
-        contentLayout = (ConstraintLayout) layoutView;
+        contentLayout = view.findViewById(R.id.mnmMmnmMnnmM);
 
-        View emptyView = view.findViewById(R.id.i1iIiIiIii1iI1iI1);
-        emptyText = (TextView) emptyView;
+        emptyText = view.findViewById(R.id.i1iIiIiIii1iI1iI1);
     }
 
     private final void handleMessage(String contentDescription) {
