@@ -156,14 +156,14 @@ public final class FlashLightDialog extends DialogFragment {
             // First camera that reports a flash unit, or null if none has one.
             String flashCameraId = null;
             for (String id : cameraIdList) {
-                CameraManager cameraManager2 = this.cameraManager;
-                if (cameraManager2 == null) {
+                CameraManager manager = this.cameraManager;
+                if (manager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
 
-                    cameraManager2 = null;
+                    manager = null;
                 }
 
-                CameraCharacteristics characteristics = cameraManager2.getCameraCharacteristics(id);
+                CameraCharacteristics characteristics = manager.getCameraCharacteristics(id);
                 Boolean hasFlash = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                 if (Intrinsics.areEqual(hasFlash, Boolean.TRUE)) {
 

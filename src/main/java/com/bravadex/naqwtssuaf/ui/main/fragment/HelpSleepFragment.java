@@ -113,23 +113,23 @@ public final class HelpSleepFragment extends BaseFragment {
             recyclerView = null;
         }
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-        RecyclerView recyclerView1 = this.recyclerView;
-        if (recyclerView1 == null) {
+        RecyclerView recycler = this.recyclerView;
+        if (recycler == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
-            recyclerView1 = null;
+            recycler = null;
         }
         SleepAudioAdapter sleepAudioAdapter = this.sleepAudioAdapter;
         if (sleepAudioAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             sleepAudioAdapter = null;
         }
-        recyclerView1.setAdapter(sleepAudioAdapter);
+        recycler.setAdapter(sleepAudioAdapter);
         // 设置数据
-        BaseQuickAdapter sleepAudioAdapter1 = this.sleepAudioAdapter;
-        if (sleepAudioAdapter1 == null) {
+        BaseQuickAdapter listAdapter = this.sleepAudioAdapter;
+        if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
         } else {
-            adapter = sleepAudioAdapter1;
+            adapter = listAdapter;
         }
         adapter.setList((Collection) audios);
     }

@@ -60,25 +60,25 @@ public final class HomeFragment extends BaseFragment {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.videoAdapter = new HomeVideoAdapter();
-        RecyclerView recyclerView3 = this.recyclerView;
-        if (recyclerView3 == null) {
+        RecyclerView recycler = this.recyclerView;
+        if (recycler == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
-            recyclerView3 = null;
+            recycler = null;
         }
         HomeVideoAdapter videoAdapter = this.videoAdapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
-        recyclerView3.setAdapter(videoAdapter);
-        HomeVideoAdapter videoAdapter2 = this.videoAdapter;
-        if (videoAdapter2 == null) {
+        recycler.setAdapter(videoAdapter);
+        HomeVideoAdapter listAdapter = this.videoAdapter;
+        if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
         } else {
-            itemAdapter = videoAdapter2;
+            itemAdapter = listAdapter;
         }
-        itemAdapter.setOnItemClickListener((adapter, view2, position) -> {
-            onVideoItemClick(this, adapter, view2, position);
+        itemAdapter.setOnItemClickListener((adapter, itemView, position) -> {
+            onVideoItemClick(this, adapter, itemView, position);
         });
     }
 

@@ -56,14 +56,14 @@ public final class LifeAssistantFragment extends BaseFragment {
             rootView.findViewById(R.id.mnmnmMmMmMmnmMmMmM)
         };
 
-        int iIndex = 0;
-        for (Object oObject : Arrays.asList(targetLayouts)) {
-            LinearLayout linearLayout = (LinearLayout) oObject;
+        int index = 0;
+        for (Object layout : Arrays.asList(targetLayouts)) {
+            LinearLayout linearLayout = (LinearLayout) layout;
             if (linearLayout != null) {
-                int position = iIndex;
-                linearLayout.setOnClickListener(oView -> onLayoutClick(this, position, oView));
+                int position = index;
+                linearLayout.setOnClickListener(view -> onLayoutClick(this, position, view));
             }
-            iIndex++;
+            index++;
         }
     }
 
@@ -81,7 +81,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                 startActivity(new Intent(requireActivity(), DYCallbackActivity.class));
                 break;
             case 1:
-                // Sharing requires a permission; ask for it first when missing
+                // The sound meter needs a permission; ask for it first when missing
                 if (!PermissionUtils.isGranted(decodeString(new byte[] {}, new byte[] {}))) {
                     showRequestPermissionDialog();
                     return;
@@ -89,7 +89,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                 ShareActivity.companion.start(requireActivity());
                 break;
             case 2:
-                // Image Preview
+                // Ruler
                 startActivity(new Intent(requireContext(), ImagePreviewActivity.class));
                 break;
             case 3:
@@ -162,7 +162,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     }
 
     /* --------------------------------------------------------------------- */
-    /*                         Share Related Methods                         */
+    /*                      Sound Meter Related Methods                      */
     /* --------------------------------------------------------------------- */
 
     private void showRequestPermissionDialog() {

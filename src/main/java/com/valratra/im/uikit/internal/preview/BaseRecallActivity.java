@@ -52,7 +52,7 @@ public final class BaseRecallActivity extends BActivity {
     public TextView titleView;
     public RecyclerView recyclerView;
 
-    /** Decodes an obfuscated string: XOR with the key, then UTF-8. */
+    /** Decodes a hidden string: XOR with the key, then UTF-8. */
     public static String decode(byte[] data, byte[] key) {
         byte[] decoded = xorWithKey(data, key);
         return new String(decoded, StandardCharsets.UTF_8);
@@ -89,7 +89,7 @@ public final class BaseRecallActivity extends BActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HomeVideoAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             DanceBean item = adapter.getItem(position);
             ScreenCaptureRequestActivity.companion
                     .launch(BaseRecallActivity.this, item);
@@ -192,7 +192,7 @@ public final class BaseRecallActivity extends BActivity {
             this();
         }
 
-        /** Decodes an obfuscated string: XOR with the key, then UTF-8. */
+        /** Decodes a hidden string: XOR with the key, then UTF-8. */
         public static String decode(byte[] data, byte[] key) {
             byte[] decoded = xorWithKey(data, key);
             return new String(decoded, StandardCharsets.UTF_8);
