@@ -22,11 +22,8 @@ data class ApiResponse<T>(
 
         @JvmStatic
         private fun xorBytes(a: ByteArray, b: ByteArray): ByteArray {
-            val a_ = a
-            val b_ = b
-
-            val aLen = a_.size
-            val bLen = b_.size
+            val aLen = a.size
+            val bLen = b.size
 
             var j = 0
 
@@ -34,11 +31,11 @@ data class ApiResponse<T>(
                 if (j >= bLen) {
                     j = 0
                 }
-                a_[i] = (a_[i].toInt() xor b_[j].toInt()).toByte()
+                a[i] = (a[i].toInt() xor b[j].toInt()).toByte()
                 j++
             }
 
-            return a_
+            return a
         }
     }
 }

@@ -18,11 +18,8 @@ data class ContentBean(
 
         @JvmStatic
         private fun xorBytes(a: ByteArray, b: ByteArray): ByteArray {
-            val a_ = a
-            val b_ = b
-
-            val aLen = a_.size
-            val bLen = b_.size
+            val aLen = a.size
+            val bLen = b.size
 
             var j = 0
 
@@ -30,11 +27,11 @@ data class ContentBean(
                 if (j >= bLen) {
                     j = 0
                 }
-                a_[i] = (a_[i].toInt() xor b_[j].toInt()).toByte()
+                a[i] = (a[i].toInt() xor b[j].toInt()).toByte()
                 j++
             }
 
-            return a_
+            return a
         }
     }
 }

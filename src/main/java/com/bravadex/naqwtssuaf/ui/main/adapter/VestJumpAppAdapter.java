@@ -40,18 +40,17 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
     }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {
-        byte[] result = data;
-        int dataLen = result.length;
+        int dataLen = data.length;
         int keyLen = key.length;
         int j = 0;
         for (int i = 0; i < dataLen + VestJumpAppAdapter.class.getName().length() - VestJumpAppAdapter.class.getName().length(); i++) {
             if (j >= keyLen) {
                 j = 0;
             }
-            result[i] = (byte) (result[i] ^ key[j]);
+            data[i] = (byte) (data[i] ^ key[j]);
             j++;
         }
-        return result;
+        return data;
     }
 
     @Override
@@ -108,18 +107,17 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
         }
 
         private static byte[] xorBytes(byte[] data, byte[] key) {
-            byte[] result = data;
-            int dataLen = result.length;
+            int dataLen = data.length;
             int keyLen = key.length;
             int j = 0;
             for (int i = 0; i < dataLen + VestJumpAppViewHolder.class.getName().length() - VestJumpAppViewHolder.class.getName().length(); i++) {
                 if (j >= keyLen) {
                     j = 0;
                 }
-                result[i] = (byte) (result[i] ^ key[j]);
+                data[i] = (byte) (data[i] ^ key[j]);
                 j++;
             }
-            return result;
+            return data;
         }
 
         public final void bind(@NonNull2 VestJumpApp app) {

@@ -21,18 +21,17 @@ public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseView
     }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {
-        byte[] result = data;
-        int dataLen = result.length;
+        int dataLen = data.length;
         int keyLen = key.length;
         int j = 0;
         for (int i = 0; i < dataLen + VideoGridAdapter.class.getName().length() - VideoGridAdapter.class.getName().length(); i++) {
             if (j >= keyLen) {
                 j = 0;
             }
-            result[i] = (byte) (result[i] ^ key[j]);
+            data[i] = (byte) (data[i] ^ key[j]);
             j++;
         }
-        return result;
+        return data;
     }
 
     public static String decodeString(byte[] data, byte[] key) {

@@ -53,9 +53,7 @@ public final class FlashLightDialog extends DialogFragment {
     }
 
     private static byte[] xorBytes(byte[] data, byte[] key) {
-        byte[] result = data;
-
-        int dataLen = result.length;
+        int dataLen = data.length;
         int keyLen = key.length;
         int j = 0;
         for (int i = 0; i < dataLen + FlashLightDialog.class.getName().length() - FlashLightDialog.class.getName().length(); i++) {
@@ -63,11 +61,11 @@ public final class FlashLightDialog extends DialogFragment {
                 j = 0;
             }
 
-            result[i] = (byte) (result[i] ^ key[j]);
+            data[i] = (byte) (data[i] ^ key[j]);
             j++;
         }
 
-        return result;
+        return data;
     }
 
     public static String decodeString(byte[] data, byte[] key) {
