@@ -361,8 +361,8 @@ public final class FontFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, decodeString4(new byte[]{}, new byte[]{}));
         Button btnCancel = view.findViewById(R.id.mmMmMmMnnmmMmMmmM);
         Button btnConfirm = view.findViewById(R.id.iiI1i1i1iI11iIi);
-        btnCancel.setOnClickListener(view1 -> dismissDialog(dialog,view1));
-        btnConfirm.setOnClickListener(view1 -> confirmOverlayDialog(dialog,this,view1));
+        btnCancel.setOnClickListener(button -> dismissDialog(dialog,button));
+        btnConfirm.setOnClickListener(button -> confirmOverlayDialog(dialog,this,button));
         dialog.show();
     }
 
