@@ -135,21 +135,21 @@ public final class MainFragment extends Fragment {
 
     private final void setupClickListeners() {
 
-        ImageView imageView = this.adEntryView;
+        ImageView adEntry = this.adEntryView;
 
-        if (imageView != null) {
+        if (adEntry != null) {
 
-            imageView.setOnClickListener( (View v) -> {
+            adEntry.setOnClickListener( (View v) -> {
                 MainFragment.onAdEntryClick(this, v);
             });
 
         }
 
-        ImageView imageView2 = this.offlineMapView;
+        ImageView offlineMap = this.offlineMapView;
 
-        if (imageView2 != null) {
+        if (offlineMap != null) {
 
-            imageView2.setOnClickListener( (View v) -> {
+            offlineMap.setOnClickListener( (View v) -> {
                 MainFragment.onOfflineMapClick(this, v);
             });
 

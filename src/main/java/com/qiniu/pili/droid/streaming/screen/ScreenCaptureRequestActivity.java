@@ -37,7 +37,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mmMmMnmmMmnmmMmMmM);
-        initItemList();
+        initPlayerOptions();
         View findViewById = findViewById(R.id.oOOooOOOOooOooOOOo);
         StorageHelper.checkNotNullExpressionValue(findViewById, decodeString8(new byte[]{}, new byte[]{}));
         this.videoPlayer = (StandardGSYVideoPlayer) findViewById;
@@ -113,28 +113,28 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         videoPlayerControl.startWindowFullscreen(activity, true, true);
     }
 
-    public final void initItemList() {
+    public final void initPlayerOptions() {
         PlayerFactory.setPlayManager(IjkPlayerManager.class);
-        List<VideoOptionModel> menuItems = new ArrayList<>();
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
-        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 200));
-        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 1));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 120));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
-        menuItems.add(new VideoOptionModel(2, decodeString8(new byte[]{}, new byte[]{}), 48));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 2));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 30));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        List<VideoOptionModel> options = new ArrayList<>();
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 200));
+        options.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 120));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(2, decodeString8(new byte[]{}, new byte[]{}), 48));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 2));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 30));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
 
-        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
-        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
-        menuItems.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 100));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
-        menuItems.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
+        options.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
+        options.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), decodeString8(new byte[]{}, new byte[]{})));
+        options.add(new VideoOptionModel(1, decodeString8(new byte[]{}, new byte[]{}), 100));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 1));
+        options.add(new VideoOptionModel(4, decodeString8(new byte[]{}, new byte[]{}), 0));
 
-        GSYVideoManager.instance().setOptionModelList(menuItems);
+        GSYVideoManager.instance().setOptionModelList(options);
     }
 
     @Override
