@@ -1,10 +1,14 @@
 package com.bravadex.naqwtssuaf.views;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import java.nio.charset.StandardCharsets;
@@ -60,7 +64,7 @@ public final class CustomWebView extends RelativeLayout {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
-        webView.setWebViewClient(new CustomWebView$UrlLoadingClient());
+        webView.setWebViewClient(new UrlLoadingClient());
 
         WebView webView3 = this.webView;
         if (webView3 == null) {
@@ -171,5 +175,27 @@ public final class CustomWebView extends RelativeLayout {
             webView = null;
         }
         webView.loadUrl(xorToString(new byte[]{}, new byte[]{}) + string);
+    }
+
+    public static final class UrlLoadingClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(@Nullable2 WebView webView, @Nullable2 WebResourceRequest webResourceRequest) {
+            if (webView != null) {
+                webView.loadUrl(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
+            }
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String string, @Nullable2 Bitmap bitmap) {
+        }
+
+        @Override
+        public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String string) {
+        }
+
+        @Override
+        public void onReceivedHttpError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest webResourceRequest, @Nullable2 WebResourceResponse webResourceResponse) {
+        }
     }
 }
