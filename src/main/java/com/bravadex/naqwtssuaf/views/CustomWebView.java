@@ -39,13 +39,12 @@ public final class CustomWebView extends RelativeLayout {
     }
 
     private final void configureWebView() {
-        WebView webView;
-        WebView webView2 = this.webView;
-        if (webView2 == null) {
+        WebView webView = this.webView;
+        if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
-            webView2 = null;
+            webView = null;
         }
-        WebSettings webSettings = webView2.getSettings();
+        WebSettings webSettings = webView.getSettings();
         NullChecks.checkNotNullExpressionValue(webSettings, xorToString(new byte[]{}, new byte[]{}));
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -66,12 +65,10 @@ public final class CustomWebView extends RelativeLayout {
         }
         webView.setWebViewClient(new UrlLoadingClient());
 
-        WebView webView3 = this.webView;
-        if (webView3 == null) {
+        webView = this.webView;
+        if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
-            webView = webView3;
-        } else {
-            webView = webView3;
+            webView = null;
         }
         webView.setWebChromeClient(new WebChromeClient());
     }
@@ -99,18 +96,16 @@ public final class CustomWebView extends RelativeLayout {
         WebView webView;
         this.webView = new WebView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        WebView webView2 = this.webView;
-        if (webView2 == null) {
+        webView = this.webView;
+        if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
-            webView2 = null;
+            webView = null;
         }
-        webView2.setLayoutParams(layoutParams);
-        WebView webView3 = this.webView;
-        if (webView3 == null) {
+        webView.setLayoutParams(layoutParams);
+        webView = this.webView;
+        if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
-            webView = webView3;
-        } else {
-            webView = webView3;
+            webView = null;
         }
         this.addView(webView);
         configureWebView();
