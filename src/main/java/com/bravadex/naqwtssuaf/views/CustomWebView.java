@@ -95,7 +95,7 @@ public final class CustomWebView extends RelativeLayout {
     private final void setupViews(Context context) {
         WebView webView;
         this.webView = new WebView(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         webView = this.webView;
         if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
