@@ -30,7 +30,7 @@ public final class FlashButton extends AppCompatButton {
     private boolean running, pressed;
     private Bitmap sourceBitmap, maskBitmap;
     private float offsetX, shineWidth;
-    private int repeatCount = -1;
+    private int repeatCount = ValueAnimator.INFINITE;
     private ValueAnimator animator;
 
     public final int getRepeatCount() {
