@@ -81,7 +81,7 @@ public class LevelMeasureView extends View {
                 degreeToPosition(offsetDegreeX, center),
                 degreeToPosition(-offsetDegreeY, center));
 
-        canvas.drawCircle(endpoint[0], endpoint[1], ringWidth * 3, fillPaint);
+        canvas.drawCircle(endpoint[0], endpoint[1], ringWidth * dotScale, fillPaint);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class LevelMeasureView extends View {
         float dx = x - center;
         float dy = y - center;
         float distance = (float) Math.sqrt(dx * dx + dy * dy);
-        float maxDistance = center - ringWidth * 4 - ringWidth * 3;
+        float maxDistance = center - ringWidth * 4 - ringWidth * dotScale;
 
         if (distance > maxDistance) {
             float scale = maxDistance / distance;
