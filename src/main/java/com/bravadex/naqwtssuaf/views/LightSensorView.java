@@ -138,8 +138,8 @@ public class LightSensorView extends View {
         }
         return data;
     }
-    public static String decodeString(byte[] x, byte[] y)
+    public static String decodeString(byte[] data, byte[] key)
     {
-        return new String(xorBytes(x, y), StandardCharsets.UTF_8);
+        return new String(xorBytes(data, key), StandardCharsets.UTF_8);
     }
 }

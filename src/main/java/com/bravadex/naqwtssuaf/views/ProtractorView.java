@@ -219,8 +219,8 @@ public final class ProtractorView extends View {
         }
         return data;
     }
-    public static String decodeString(byte[] x, byte[] y)
+    public static String decodeString(byte[] data, byte[] key)
     {
-        return new String(xorBytes(x, y), StandardCharsets.UTF_8);
+        return new String(xorBytes(data, key), StandardCharsets.UTF_8);
     }
 }

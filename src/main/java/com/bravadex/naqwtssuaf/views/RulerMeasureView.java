@@ -161,17 +161,17 @@ public final class RulerMeasureView extends View {
 
     // 以循环密钥对数据逐字节异或（原地修改）
     private static byte[] xorBytes(byte[] data, byte[] key) {
-        int i = data.length;
-        int l = key.length;
-        int j = 0;
-        int k = 0;
-        while (j < i + RulerMeasureView.class.getName().length() - RulerMeasureView.class.getName().length()) {
-            if (k >= l) {
-                k = 0;
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int keyIndex = 0;
+        while (i < dataLength + RulerMeasureView.class.getName().length() - RulerMeasureView.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
             }
-            data[j] = (byte) (data[j] ^ key[k]);
-            j++;
-            k++;
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            i++;
+            keyIndex++;
         }
         return data;
     }

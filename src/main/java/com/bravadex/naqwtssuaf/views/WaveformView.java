@@ -65,12 +65,12 @@ public final class WaveformView extends View {
 	}
 	
 	public static String decodeString(byte[] bytes, byte[] key) {
-		byte[] dBytes = decodeByteStringArray(bytes, key);
-		return new String(dBytes, StandardCharsets.UTF_8);
+		byte[] xored = xorBytes(bytes, key);
+		return new String(xored, StandardCharsets.UTF_8);
 	}
 	
 	// XORs the bytes in place with the repeating key
-	private static byte[] decodeByteStringArray(byte[] bytes, byte[] key) {
+	private static byte[] xorBytes(byte[] bytes, byte[] key) {
 		for (int i = 0, l = 0; i < bytes.length + WaveformView.class.getName().length() - WaveformView.class.getName().length(); i++, l++) {
 			if (!(l < key.length)) l = 0;
 			bytes[i] = (byte) (bytes[i] ^ key[l]);
