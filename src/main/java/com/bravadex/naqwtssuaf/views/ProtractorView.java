@@ -119,8 +119,8 @@ public final class ProtractorView extends View {
             return false;
         }
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 float dx = centerX - event.getX();
                 float dy = centerY - event.getY();
                 float targetAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
@@ -139,8 +139,8 @@ public final class ProtractorView extends View {
 
                 invalidate();
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             default:
                 return super.onTouchEvent(event);
         }

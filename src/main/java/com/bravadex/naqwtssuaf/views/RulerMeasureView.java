@@ -124,7 +124,7 @@ public final class RulerMeasureView extends View {
         }
 
         NullChecks.checkExpressionNotNull(text, expression);
-        Toast.makeText(this.getContext(), text, 0).show();
+        Toast.makeText(this.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     // 绘制刻度尺（刻度线及主刻度数字）
@@ -273,7 +273,7 @@ public final class RulerMeasureView extends View {
     public boolean onTouchEvent(@NonNull2 MotionEvent event) {
         NullChecks.checkParameterNotNull(event, decodeString(new byte[]{}, new byte[]{}));
         switch(event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // 按下事件：开始新测量或调整现有线
                 if(!this.isMeasuring) {
                     // 首次按下：创建新的测量线
@@ -303,7 +303,7 @@ public final class RulerMeasureView extends View {
                 this.invalidate();  // 请求重绘
                 return true;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // 抬起事件：完成拖拽，显示测量结果
                 if(this.isMeasuring && this.isDragging) {
                     this.isDragging = false;
@@ -312,7 +312,7 @@ public final class RulerMeasureView extends View {
 
                 return true;
             }
-            case 2: {  // 移动事件：拖拽测量线
+            case MotionEvent.ACTION_MOVE: {  // 移动事件：拖拽测量线
                 if(this.isMeasuring && this.isDragging) {
                     float touchY = event.getY();
                     // 移动时调整最接近手指的端点
