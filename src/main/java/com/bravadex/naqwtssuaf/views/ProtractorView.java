@@ -42,36 +42,32 @@ public final class ProtractorView extends View {
                 new byte[]{}));
 
         // Инициализация paint объектов
-        Paint localPaint = new Paint();
-        localPaint.setColor(Color.parseColor(decodeString(new byte[]{},
+        arcPaint = new Paint();
+        arcPaint.setColor(Color.parseColor(decodeString(new byte[]{},
                 new byte[]{})));
-        localPaint.setStyle(Paint.Style.STROKE);
-        localPaint.setStrokeWidth(2f);
-        localPaint.setAntiAlias(true);
-        this.arcPaint = localPaint;
+        arcPaint.setStyle(Paint.Style.STROKE);
+        arcPaint.setStrokeWidth(2f);
+        arcPaint.setAntiAlias(true);
 
-        Paint strokePaint = new Paint();
-        strokePaint.setColor(Color.parseColor(decodeString(new byte[]{},
+        tickPaint = new Paint();
+        tickPaint.setColor(Color.parseColor(decodeString(new byte[]{},
                 new byte[]{})));
-        strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(1f);
-        strokePaint.setAntiAlias(true);
-        this.tickPaint = strokePaint;
+        tickPaint.setStyle(Paint.Style.STROKE);
+        tickPaint.setStrokeWidth(1f);
+        tickPaint.setAntiAlias(true);
 
-        Paint localPaint2 = new Paint();
-        localPaint2.setColor(Color.RED);
-        localPaint2.setStyle(Paint.Style.STROKE);
-        localPaint2.setStrokeWidth(3f);
-        localPaint2.setAntiAlias(true);
-        needlePaint = localPaint2;
+        needlePaint = new Paint();
+        needlePaint.setColor(Color.RED);
+        needlePaint.setStyle(Paint.Style.STROKE);
+        needlePaint.setStrokeWidth(3f);
+        needlePaint.setAntiAlias(true);
 
-        Paint localPaint3 = new Paint();
-        localPaint3.setColor(Color.parseColor(decodeString(new byte[]{},
+        textPaint = new Paint();
+        textPaint.setColor(Color.parseColor(decodeString(new byte[]{},
                 new byte[]{})));
-        localPaint3.setTextSize(24f);
-        localPaint3.setTextAlign(Paint.Align.CENTER);
-        localPaint3.setAntiAlias(true);
-        textPaint = localPaint3;
+        textPaint.setTextSize(24f);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setAntiAlias(true);
     }
 
 
@@ -134,7 +130,7 @@ public final class ProtractorView extends View {
                 this.angle = targetAngle;
                 Function1<? super Float, Unit> angleListener = this.angleListener;
                 if (angleListener != null) {
-                    angleListener.invoke(Float.valueOf(this.angle));
+                    angleListener.invoke(this.angle);
                 }
 
                 invalidate();
