@@ -43,19 +43,17 @@ public final class WaveformView extends View {
 	public WaveformView(@NotNullable Context context, @MaybeNull AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		
-		Paint p1 = new Paint();
-		p1.setAntiAlias(true);
-		p1.setStrokeWidth(3f);
-		p1.setStyle(Paint.Style.STROKE);
-		this.wavePaint = p1;
+		this.wavePaint = new Paint();
+		this.wavePaint.setAntiAlias(true);
+		this.wavePaint.setStrokeWidth(3f);
+		this.wavePaint.setStyle(Paint.Style.STROKE);
 		
-		Paint p2 = new Paint();
-		p2.setColor(Color.GRAY);
-		p2.setStrokeWidth(2f);
-		p2.setStyle(Paint.Style.STROKE);
-		this.baselinePaint = p2;
+		this.baselinePaint = new Paint();
+		this.baselinePaint.setColor(Color.GRAY);
+		this.baselinePaint.setStrokeWidth(2f);
+		this.baselinePaint.setStyle(Paint.Style.STROKE);
 		
-		this.samples = new ArrayList();
+		this.samples = new ArrayList<>();
 		this.maxSamples = 100;
 		this.peakLevel = 1.0F;
 	}
