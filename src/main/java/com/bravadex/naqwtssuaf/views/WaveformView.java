@@ -93,17 +93,17 @@ public final class WaveformView extends View {
 	@Override
 	public void onDraw(@NotNullable Canvas canvas) {
 		super.onDraw(canvas);
-		float centerY = (float) this.getHeight() / 2.0F;
-		float width = (float) this.getWidth();
+		float centerY = this.getHeight() / 2.0F;
+		float width = this.getWidth();
 		canvas.drawLine(0.0F, centerY, width, centerY, this.baselinePaint);
 		if (this.samples.size() >= 2) {
-			float step = width / (float) (this.maxSamples - 1);
+			float step = width / (this.maxSamples - 1);
 			int i = 0;
 			for (int lastIndex = this.samples.size() - 1; i < lastIndex; ++i) {
-				float x1 = (float) i * step;
-				float x2 = (float) (i + 1) * step;
-				Float s1 = Math.min(this.samples.get(i) / this.peakLevel, 1.0F);
-				Float s2 = Math.min(this.samples.get(i + 1) / this.peakLevel, 1.0F);
+				float x1 = i * step;
+				float x2 = (i + 1) * step;
+				float s1 = Math.min(this.samples.get(i) / this.peakLevel, 1.0F);
+				float s2 = Math.min(this.samples.get(i + 1) / this.peakLevel, 1.0F);
 				float height1 = centerY - (s1 * centerY * 0.8F);
 				float height2 = centerY + (s1 * centerY * 0.8F);
 				float height3 = centerY - (s2 * centerY * 0.8F);
