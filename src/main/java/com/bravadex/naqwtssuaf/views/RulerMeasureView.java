@@ -129,9 +129,9 @@ public final class RulerMeasureView extends View {
 
     // 绘制刻度尺（刻度线及主刻度数字）
     private final void drawScale(Canvas canvas, float startX, float endX, float centerX) {
-        float tickCount = ((float)this.getHeight()) / this.pixelsPerMm;
-        float midY = ((float)this.getHeight()) / 2f;
-        int maxIndex = ((int)tickCount);
+        float tickCount = this.getHeight() / this.pixelsPerMm;
+        float midY = this.getHeight() / 2f;
+        int maxIndex = (int) tickCount;
         if(0 > maxIndex) {
             return;
         }
@@ -139,7 +139,7 @@ public final class RulerMeasureView extends View {
         // 循环绘制每个毫米位置的刻度（上下对称）
         int index = 0;
         while(true) {
-            float offset = ((float)index);
+            float offset = index;
             float step = this.pixelsPerMm;
             float upperY = midY - offset * step;
             float lowerY = midY + offset * step;
@@ -147,7 +147,7 @@ public final class RulerMeasureView extends View {
                 this.drawTick(canvas, startX, endX, upperY, index, true);
             }
 
-            if(index > 0 && lowerY <= ((float)this.getHeight())) {
+            if(index > 0 && lowerY <= this.getHeight()) {
                 this.drawTick(canvas, startX, endX, lowerY, index, false);
             }
 
@@ -178,7 +178,7 @@ public final class RulerMeasureView extends View {
     
     // 在视图中央绘制大号标签
     private final void drawCenterLabel(Canvas canvas, float centerX) {
-        float midY = ((float)this.getHeight()) / 2f;
+        float midY = this.getHeight() / 2f;
         canvas.drawText(decodeString(new byte[]{}, new byte[]{}), centerX, midY, this.valuePaint);
     }
 
@@ -251,8 +251,8 @@ public final class RulerMeasureView extends View {
     public void onDraw(@NonNull2 Canvas canvas) {
         NullChecks.checkParameterNotNull(canvas, decodeString(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
-        float centerX = ((float)this.getWidth()) / 2f; // 中心X坐标
-        this.drawScale(canvas, 40f, ((float)this.getWidth()) - 40f, centerX);
+        float centerX = this.getWidth() / 2f; // 中心X坐标
+        this.drawScale(canvas, 40f, this.getWidth() - 40f, centerX);
         this.drawCenterLabel(canvas, centerX);
         if(this.isMeasuring) {
             // 正在测量则绘制测量线
@@ -265,7 +265,7 @@ public final class RulerMeasureView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // 通过屏幕DPI计算每毫米的像素数（1英寸=25.4mm）
-        this.pixelsPerMm = ((float)this.getResources().getDisplayMetrics().ydpi) / 25.4f;
+        this.pixelsPerMm = this.getResources().getDisplayMetrics().ydpi / 25.4f;
     }
 
     // 触摸事件处理：实现测量线的创建、拖拽和调整
