@@ -18,7 +18,6 @@ import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull2;
 import unnamed.NullChecks;
 import unnamed.Nullable2;
-import unnamed.SingletonHolder;
 
 // 自定义尺子测量View：绘制刻度、测量线、标签，处理触摸事件
 public final class RulerMeasureView extends View {
@@ -113,12 +112,10 @@ public final class RulerMeasureView extends View {
         String expression;
         if(distanceMm < 10f) {
             // 距离<1cm用毫米单位
-            SingletonHolder holder = SingletonHolder.instance;
             text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm}, 1));
             expression = decodeString(new byte[]{}, new byte[]{});
         } else {
             // 距离≥1cm换算为厘米
-            SingletonHolder holder = SingletonHolder.instance;
             text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm / 10}, 1));
             expression = decodeString(new byte[]{}, new byte[]{});
         }
@@ -206,12 +203,10 @@ public final class RulerMeasureView extends View {
         String text;
         String expression;
         if(distanceMm < 10f) {
-            SingletonHolder holder = SingletonHolder.instance;
             text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm}, 1));
             expression = decodeString(new byte[]{}, new byte[]{});
         }
         else {
-            SingletonHolder holder = SingletonHolder.instance;
             text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm / 10}, 1));
             expression = decodeString(new byte[]{}, new byte[]{});
         }
