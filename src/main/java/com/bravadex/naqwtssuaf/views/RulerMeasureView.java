@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
@@ -112,11 +111,11 @@ public final class RulerMeasureView extends View {
         String expression;
         if(distanceMm < 10f) {
             // 距离<1cm用毫米单位
-            text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm}, 1));
+            text = String.format(decodeString(new byte[]{}, new byte[]{}), distanceMm);
             expression = decodeString(new byte[]{}, new byte[]{});
         } else {
             // 距离≥1cm换算为厘米
-            text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm / 10}, 1));
+            text = String.format(decodeString(new byte[]{}, new byte[]{}), distanceMm / 10);
             expression = decodeString(new byte[]{}, new byte[]{});
         }
 
@@ -203,11 +202,11 @@ public final class RulerMeasureView extends View {
         String text;
         String expression;
         if(distanceMm < 10f) {
-            text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm}, 1));
+            text = String.format(decodeString(new byte[]{}, new byte[]{}), distanceMm);
             expression = decodeString(new byte[]{}, new byte[]{});
         }
         else {
-            text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm / 10}, 1));
+            text = String.format(decodeString(new byte[]{}, new byte[]{}), distanceMm / 10);
             expression = decodeString(new byte[]{}, new byte[]{});
         }
 
