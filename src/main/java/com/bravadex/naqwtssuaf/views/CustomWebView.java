@@ -182,11 +182,11 @@ public final class CustomWebView extends RelativeLayout {
         }
 
         @Override
-        public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String string, @Nullable2 Bitmap bitmap) {
+        public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String url, @Nullable2 Bitmap favicon) {
         }
 
         @Override
-        public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String string) {
+        public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String url) {
         }
 
         @Override
