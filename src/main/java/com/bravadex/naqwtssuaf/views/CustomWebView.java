@@ -1,10 +1,14 @@
 package com.bravadex.naqwtssuaf.views;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import java.nio.charset.StandardCharsets;
@@ -35,13 +39,12 @@ public final class CustomWebView extends RelativeLayout {
     }
 
     private final void configureWebView() {
-        WebView webView;
-        WebView webView2 = this.webView;
-        if (webView2 == null) {
+        WebView webView = this.webView;
+        if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
-            webView2 = null;
+            webView = null;
         }
-        WebSettings webSettings = webView2.getSettings();
+        WebSettings webSettings = webView.getSettings();
         NullChecks.checkNotNullExpressionValue(webSettings, xorToString(new byte[]{}, new byte[]{}));
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
@@ -60,14 +63,12 @@ public final class CustomWebView extends RelativeLayout {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
-        webView.setWebViewClient(new CustomWebView$UrlLoadingClient());
+        webView.setWebViewClient(new UrlLoadingClient());
 
-        WebView webView3 = this.webView;
-        if (webView3 == null) {
+        webView = this.webView;
+        if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
-            webView = webView3;
-        } else {
-            webView = webView3;
+            webView = null;
         }
         webView.setWebChromeClient(new WebChromeClient());
     }
@@ -94,19 +95,17 @@ public final class CustomWebView extends RelativeLayout {
     private final void setupViews(Context context) {
         WebView webView;
         this.webView = new WebView(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        WebView webView2 = this.webView;
-        if (webView2 == null) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        webView = this.webView;
+        if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
-            webView2 = null;
+            webView = null;
         }
-        webView2.setLayoutParams(layoutParams);
-        WebView webView3 = this.webView;
-        if (webView3 == null) {
+        webView.setLayoutParams(layoutParams);
+        webView = this.webView;
+        if (webView == null) {
             NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
-            webView = webView3;
-        } else {
-            webView = webView3;
+            webView = null;
         }
         this.addView(webView);
         configureWebView();
@@ -171,5 +170,27 @@ public final class CustomWebView extends RelativeLayout {
             webView = null;
         }
         webView.loadUrl(xorToString(new byte[]{}, new byte[]{}) + string);
+    }
+
+    public static final class UrlLoadingClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(@Nullable2 WebView webView, @Nullable2 WebResourceRequest webResourceRequest) {
+            if (webView != null) {
+                webView.loadUrl(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
+            }
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String url, @Nullable2 Bitmap favicon) {
+        }
+
+        @Override
+        public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String url) {
+        }
+
+        @Override
+        public void onReceivedHttpError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest webResourceRequest, @Nullable2 WebResourceResponse webResourceResponse) {
+        }
     }
 }

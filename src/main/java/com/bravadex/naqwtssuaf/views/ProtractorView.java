@@ -42,36 +42,32 @@ public final class ProtractorView extends View {
                 new byte[]{}));
 
         // Инициализация paint объектов
-        Paint localPaint = new Paint();
-        localPaint.setColor(Color.parseColor(decodeString(new byte[]{},
+        arcPaint = new Paint();
+        arcPaint.setColor(Color.parseColor(decodeString(new byte[]{},
                 new byte[]{})));
-        localPaint.setStyle(Paint.Style.STROKE);
-        localPaint.setStrokeWidth(2f);
-        localPaint.setAntiAlias(true);
-        this.arcPaint = localPaint;
+        arcPaint.setStyle(Paint.Style.STROKE);
+        arcPaint.setStrokeWidth(2f);
+        arcPaint.setAntiAlias(true);
 
-        Paint strokePaint = new Paint();
-        strokePaint.setColor(Color.parseColor(decodeString(new byte[]{},
+        tickPaint = new Paint();
+        tickPaint.setColor(Color.parseColor(decodeString(new byte[]{},
                 new byte[]{})));
-        strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(1f);
-        strokePaint.setAntiAlias(true);
-        this.tickPaint = strokePaint;
+        tickPaint.setStyle(Paint.Style.STROKE);
+        tickPaint.setStrokeWidth(1f);
+        tickPaint.setAntiAlias(true);
 
-        Paint localPaint2 = new Paint();
-        localPaint2.setColor(Color.RED);
-        localPaint2.setStyle(Paint.Style.STROKE);
-        localPaint2.setStrokeWidth(3f);
-        localPaint2.setAntiAlias(true);
-        needlePaint = localPaint2;
+        needlePaint = new Paint();
+        needlePaint.setColor(Color.RED);
+        needlePaint.setStyle(Paint.Style.STROKE);
+        needlePaint.setStrokeWidth(3f);
+        needlePaint.setAntiAlias(true);
 
-        Paint localPaint3 = new Paint();
-        localPaint3.setColor(Color.parseColor(decodeString(new byte[]{},
+        textPaint = new Paint();
+        textPaint.setColor(Color.parseColor(decodeString(new byte[]{},
                 new byte[]{})));
-        localPaint3.setTextSize(24f);
-        localPaint3.setTextAlign(Paint.Align.CENTER);
-        localPaint3.setAntiAlias(true);
-        textPaint = localPaint3;
+        textPaint.setTextSize(24f);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setAntiAlias(true);
     }
 
 
@@ -119,8 +115,8 @@ public final class ProtractorView extends View {
             return false;
         }
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 float dx = centerX - event.getX();
                 float dy = centerY - event.getY();
                 float targetAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
@@ -134,13 +130,13 @@ public final class ProtractorView extends View {
                 this.angle = targetAngle;
                 Function1<? super Float, Unit> angleListener = this.angleListener;
                 if (angleListener != null) {
-                    angleListener.invoke(Float.valueOf(this.angle));
+                    angleListener.invoke(this.angle);
                 }
 
                 invalidate();
                 return true;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             default:
                 return super.onTouchEvent(event);
         }
@@ -219,8 +215,8 @@ public final class ProtractorView extends View {
         }
         return data;
     }
-    public static String decodeString(byte[] x, byte[] y)
+    public static String decodeString(byte[] data, byte[] key)
     {
-        return new String(xorBytes(x, y), StandardCharsets.UTF_8);
+        return new String(xorBytes(data, key), StandardCharsets.UTF_8);
     }
 }

@@ -11,14 +11,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
 import unnamed.NonNull2;
 import unnamed.NullChecks;
 import unnamed.Nullable2;
-import unnamed.SingletonHolder;
 
 // 自定义尺子测量View：绘制刻度、测量线、标签，处理触摸事件
 public final class RulerMeasureView extends View {
@@ -113,25 +111,23 @@ public final class RulerMeasureView extends View {
         String expression;
         if(distanceMm < 10f) {
             // 距离<1cm用毫米单位
-            SingletonHolder holder = SingletonHolder.instance;
-            text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm}, 1));
+            text = String.format(decodeString(new byte[]{}, new byte[]{}), distanceMm);
             expression = decodeString(new byte[]{}, new byte[]{});
         } else {
             // 距离≥1cm换算为厘米
-            SingletonHolder holder = SingletonHolder.instance;
-            text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm / 10}, 1));
+            text = String.format(decodeString(new byte[]{}, new byte[]{}), distanceMm / 10);
             expression = decodeString(new byte[]{}, new byte[]{});
         }
 
         NullChecks.checkExpressionNotNull(text, expression);
-        Toast.makeText(this.getContext(), text, 0).show();
+        Toast.makeText(this.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     // 绘制刻度尺（刻度线及主刻度数字）
     private final void drawScale(Canvas canvas, float startX, float endX, float centerX) {
-        float tickCount = ((float)this.getHeight()) / this.pixelsPerMm;
-        float midY = ((float)this.getHeight()) / 2f;
-        int maxIndex = ((int)tickCount);
+        float tickCount = this.getHeight() / this.pixelsPerMm;
+        float midY = this.getHeight() / 2f;
+        int maxIndex = (int) tickCount;
         if(0 > maxIndex) {
             return;
         }
@@ -139,7 +135,7 @@ public final class RulerMeasureView extends View {
         // 循环绘制每个毫米位置的刻度（上下对称）
         int index = 0;
         while(true) {
-            float offset = ((float)index);
+            float offset = index;
             float step = this.pixelsPerMm;
             float upperY = midY - offset * step;
             float lowerY = midY + offset * step;
@@ -147,7 +143,7 @@ public final class RulerMeasureView extends View {
                 this.drawTick(canvas, startX, endX, upperY, index, true);
             }
 
-            if(index > 0 && lowerY <= ((float)this.getHeight())) {
+            if(index > 0 && lowerY <= this.getHeight()) {
                 this.drawTick(canvas, startX, endX, lowerY, index, false);
             }
 
@@ -161,24 +157,24 @@ public final class RulerMeasureView extends View {
 
     // 以循环密钥对数据逐字节异或（原地修改）
     private static byte[] xorBytes(byte[] data, byte[] key) {
-        int i = data.length;
-        int l = key.length;
-        int j = 0;
-        int k = 0;
-        while (j < i + RulerMeasureView.class.getName().length() - RulerMeasureView.class.getName().length()) {
-            if (k >= l) {
-                k = 0;
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int keyIndex = 0;
+        while (i < dataLength + RulerMeasureView.class.getName().length() - RulerMeasureView.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
             }
-            data[j] = (byte) (data[j] ^ key[k]);
-            j++;
-            k++;
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            i++;
+            keyIndex++;
         }
         return data;
     }
     
     // 在视图中央绘制大号标签
     private final void drawCenterLabel(Canvas canvas, float centerX) {
-        float midY = ((float)this.getHeight()) / 2f;
+        float midY = this.getHeight() / 2f;
         canvas.drawText(decodeString(new byte[]{}, new byte[]{}), centerX, midY, this.valuePaint);
     }
 
@@ -206,13 +202,11 @@ public final class RulerMeasureView extends View {
         String text;
         String expression;
         if(distanceMm < 10f) {
-            SingletonHolder holder = SingletonHolder.instance;
-            text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm}, 1));
+            text = String.format(decodeString(new byte[]{}, new byte[]{}), distanceMm);
             expression = decodeString(new byte[]{}, new byte[]{});
         }
         else {
-            SingletonHolder holder = SingletonHolder.instance;
-            text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm / 10}, 1));
+            text = String.format(decodeString(new byte[]{}, new byte[]{}), distanceMm / 10);
             expression = decodeString(new byte[]{}, new byte[]{});
         }
 
@@ -251,8 +245,8 @@ public final class RulerMeasureView extends View {
     public void onDraw(@NonNull2 Canvas canvas) {
         NullChecks.checkParameterNotNull(canvas, decodeString(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
-        float centerX = ((float)this.getWidth()) / 2f; // 中心X坐标
-        this.drawScale(canvas, 40f, ((float)this.getWidth()) - 40f, centerX);
+        float centerX = this.getWidth() / 2f; // 中心X坐标
+        this.drawScale(canvas, 40f, this.getWidth() - 40f, centerX);
         this.drawCenterLabel(canvas, centerX);
         if(this.isMeasuring) {
             // 正在测量则绘制测量线
@@ -265,7 +259,7 @@ public final class RulerMeasureView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // 通过屏幕DPI计算每毫米的像素数（1英寸=25.4mm）
-        this.pixelsPerMm = ((float)this.getResources().getDisplayMetrics().ydpi) / 25.4f;
+        this.pixelsPerMm = this.getResources().getDisplayMetrics().ydpi / 25.4f;
     }
 
     // 触摸事件处理：实现测量线的创建、拖拽和调整
@@ -273,7 +267,7 @@ public final class RulerMeasureView extends View {
     public boolean onTouchEvent(@NonNull2 MotionEvent event) {
         NullChecks.checkParameterNotNull(event, decodeString(new byte[]{}, new byte[]{}));
         switch(event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // 按下事件：开始新测量或调整现有线
                 if(!this.isMeasuring) {
                     // 首次按下：创建新的测量线
@@ -303,7 +297,7 @@ public final class RulerMeasureView extends View {
                 this.invalidate();  // 请求重绘
                 return true;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // 抬起事件：完成拖拽，显示测量结果
                 if(this.isMeasuring && this.isDragging) {
                     this.isDragging = false;
@@ -312,7 +306,7 @@ public final class RulerMeasureView extends View {
 
                 return true;
             }
-            case 2: {  // 移动事件：拖拽测量线
+            case MotionEvent.ACTION_MOVE: {  // 移动事件：拖拽测量线
                 if(this.isMeasuring && this.isDragging) {
                     float touchY = event.getY();
                     // 移动时调整最接近手指的端点

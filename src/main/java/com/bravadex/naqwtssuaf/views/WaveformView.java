@@ -43,19 +43,17 @@ public final class WaveformView extends View {
 	public WaveformView(@NotNullable Context context, @MaybeNull AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		
-		Paint p1 = new Paint();
-		p1.setAntiAlias(true);
-		p1.setStrokeWidth(3f);
-		p1.setStyle(Paint.Style.STROKE);
-		this.wavePaint = p1;
+		this.wavePaint = new Paint();
+		this.wavePaint.setAntiAlias(true);
+		this.wavePaint.setStrokeWidth(3f);
+		this.wavePaint.setStyle(Paint.Style.STROKE);
 		
-		Paint p2 = new Paint();
-		p2.setColor(Color.GRAY);
-		p2.setStrokeWidth(2f);
-		p2.setStyle(Paint.Style.STROKE);
-		this.baselinePaint = p2;
+		this.baselinePaint = new Paint();
+		this.baselinePaint.setColor(Color.GRAY);
+		this.baselinePaint.setStrokeWidth(2f);
+		this.baselinePaint.setStyle(Paint.Style.STROKE);
 		
-		this.samples = new ArrayList();
+		this.samples = new ArrayList<>();
 		this.maxSamples = 100;
 		this.peakLevel = 1.0F;
 	}
@@ -65,12 +63,12 @@ public final class WaveformView extends View {
 	}
 	
 	public static String decodeString(byte[] bytes, byte[] key) {
-		byte[] dBytes = decodeByteStringArray(bytes, key);
-		return new String(dBytes, StandardCharsets.UTF_8);
+		byte[] xored = xorBytes(bytes, key);
+		return new String(xored, StandardCharsets.UTF_8);
 	}
 	
 	// XORs the bytes in place with the repeating key
-	private static byte[] decodeByteStringArray(byte[] bytes, byte[] key) {
+	private static byte[] xorBytes(byte[] bytes, byte[] key) {
 		for (int i = 0, l = 0; i < bytes.length + WaveformView.class.getName().length() - WaveformView.class.getName().length(); i++, l++) {
 			if (!(l < key.length)) l = 0;
 			bytes[i] = (byte) (bytes[i] ^ key[l]);
@@ -95,17 +93,17 @@ public final class WaveformView extends View {
 	@Override
 	public void onDraw(@NotNullable Canvas canvas) {
 		super.onDraw(canvas);
-		float centerY = (float) this.getHeight() / 2.0F;
-		float width = (float) this.getWidth();
+		float centerY = this.getHeight() / 2.0F;
+		float width = this.getWidth();
 		canvas.drawLine(0.0F, centerY, width, centerY, this.baselinePaint);
 		if (this.samples.size() >= 2) {
-			float step = width / (float) (this.maxSamples - 1);
+			float step = width / (this.maxSamples - 1);
 			int i = 0;
 			for (int lastIndex = this.samples.size() - 1; i < lastIndex; ++i) {
-				float x1 = (float) i * step;
-				float x2 = (float) (i + 1) * step;
-				Float s1 = Math.min(this.samples.get(i) / this.peakLevel, 1.0F);
-				Float s2 = Math.min(this.samples.get(i + 1) / this.peakLevel, 1.0F);
+				float x1 = i * step;
+				float x2 = (i + 1) * step;
+				float s1 = Math.min(this.samples.get(i) / this.peakLevel, 1.0F);
+				float s2 = Math.min(this.samples.get(i + 1) / this.peakLevel, 1.0F);
 				float height1 = centerY - (s1 * centerY * 0.8F);
 				float height2 = centerY + (s1 * centerY * 0.8F);
 				float height3 = centerY - (s2 * centerY * 0.8F);
