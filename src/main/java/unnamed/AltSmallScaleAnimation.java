@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -39,7 +40,7 @@ final class AltSmallScaleAnimation extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void applyAnimationSettings(@nmnnnmmmnnNnn LottieAnimationView lottieAnimationView) {
+   public final void applyAnimationSettings(@NonNull LottieAnimationView lottieAnimationView) {
       mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(lottieAnimationView, decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setAnimation(decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setRepeatMode(1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import android.content.Context;
@@ -11,18 +12,20 @@ import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 public final class BitmapConverter {
-    @NonNullMarker
+    @NonNull
     public static final BitmapConverter instance;
     private static float cachedDensity;
     private static int cachedScreenWidth;
 
-    @ApiLevelMarker
+    @JvmStatic
     private static final Bitmap drawToBitmap(Drawable drawable, Bitmap.Config config, boolean autoFallback) {
         if (drawable instanceof BitmapDrawable) {
             Bitmap internalBitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -51,9 +54,9 @@ public final class BitmapConverter {
         return bitmap;
     }
 
-    @ApiLevelMarker
-    @NullableMarker
-    public static final Bitmap loadVectorAsBitmap(@NonNullMarker Context context, int resId) {
+    @JvmStatic
+    @Nullable
+    public static final Bitmap loadVectorAsBitmap(@NonNull Context context, int resId) {
         Intrinsics.checkNotNullParameter(context,
                 decodeString(new byte[]{},
                 new byte[]{}));
@@ -91,9 +94,9 @@ public final class BitmapConverter {
         return new String(decryptedBytes, StandardCharsets.UTF_8);
     }
 
-    @ApiLevelMarker
-    @NullableMarker
-    public static final Bitmap toBitmap(@NonNullMarker Drawable drawable, @NonNullMarker Bitmap.Config config) {
+    @JvmStatic
+    @Nullable
+    public static final Bitmap toBitmap(@NonNull Drawable drawable, @NonNull Bitmap.Config config) {
         Intrinsics.checkNotNullParameter(drawable,
                 decodeString(new byte[]{},
                 new byte[]{}));
@@ -102,7 +105,7 @@ public final class BitmapConverter {
         return BitmapConverter.drawToBitmap(drawable, config, true);
     }
 
-    public final void appendPathData(@NonNullMarker String data, @NonNullMarker Path destination) {
+    public final void appendPathData(@NonNull String data, @NonNull Path destination) {
         Intrinsics.checkNotNullParameter(data,
                 decodeString(new byte[]{},
                 new byte[]{}));
@@ -188,16 +191,16 @@ public final class BitmapConverter {
         super();
     }
 
-    @NullableMarker
-    public final Bitmap toArgbBitmap(@NonNullMarker Drawable drawable) {
+    @Nullable
+    public final Bitmap toArgbBitmap(@NonNull Drawable drawable) {
         Intrinsics.checkNotNullParameter(drawable,
                 decodeString(new byte[]{},
                 new byte[]{}));
         return toBitmap(drawable, Bitmap.Config.ARGB_8888);
     }
 
-    @NonNullMarker
-    public final Bitmap scaleBitmap(@NonNullMarker Bitmap source, int width, int height) {
+    @NonNull
+    public final Bitmap scaleBitmap(@NonNull Bitmap source, int width, int height) {
         Intrinsics.checkNotNullParameter(source,
                 decodeString(new byte[]{},
                 new byte[]{}));

@@ -11,6 +11,8 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
+import org.jetbrains.annotations.NotNull;
+
 // Passes the dance list response, or a failure, on to the callback
 public final class DanceListCallback implements Callback {
     public DanceListCallback(ResultCallback<ApiResponse<DanceListResponse>> callback, DanceApiClient apiClient) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -17,7 +18,7 @@ public final class DefaultConfig extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void applyConfig(@NonNull2 ConfigScope scope) {
+   public final void applyConfig(@NonNull ConfigScope scope) {
       Intrinsics.checkNotNullParameter(scope, "");
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 
 import java.io.IOException;
@@ -9,7 +10,7 @@ import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 
 public final class ErrorMessages {
-    @NonNull2
+    @NonNull
     public static final ErrorMessages instance = new ErrorMessages();
 
     private ErrorMessages() {}
@@ -35,12 +36,12 @@ public final class ErrorMessages {
         String result = new String(bytesDecrypt, StandardCharsets.UTF_8);
         return result;
     }
-    public final void logError(@NonNull2 String object, @NonNull2 Exception exception) {
+    public final void logError(@NonNull String object, @NonNull Exception exception) {
         StringBuilder logMessage = new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(exception.getMessage());
     }
 
-    @NonNull2
-    public final String getErrorMessage(@NonNull2 Context context, @NonNull2 Exception exception) {
+    @NonNull
+    public final String getErrorMessage(@NonNull Context context, @NonNull Exception exception) {
         if ((exception instanceof UnknownHostException)) {
             if (NetworkState.instance.isConnected(context)) {
                 return decodeString(new byte[]{}, new byte[]{});
@@ -60,8 +61,8 @@ public final class ErrorMessages {
         }
     }
 
-    @NonNull2
-    public final String getHttpErrorMessage(int code, @NonNull2 String statusMessage) {
+    @NonNull
+    public final String getHttpErrorMessage(int code, @NonNull String statusMessage) {
         switch (code) {
             case HttpURLConnection.HTTP_OK:
                 return decodeString(new byte[]{}, new byte[]{});

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.io.FileSystemException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 public final class FileSegment extends FileSystemException {
-    public FileSegment(@NonNull2 File file, @Nullable2 File file2, @Nullable2 String str) {
+    public FileSegment(@NonNull File file, @Nullable File file2, @Nullable String str) {
         super(file, file2, str);
         Intrinsics.checkNotNullParameter(file, "file");
     }

@@ -1,24 +1,25 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowAbortedException extends CancellationException {
-    @NonNull2
+    @NonNull
     public final FlowCollector<?> collector;
 
-    public FlowAbortedException(@NonNull2 FlowCollector<?> collector) {
+    public FlowAbortedException(@NonNull FlowCollector<?> collector) {
         super("Flow was aborted, no more elements needed");
         this.collector = collector;
     }
 
-    @NonNull2
+    @NonNull
     public final FlowCollector<?> getCollector() {
         return this.collector;
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Throwable fillInStackTrace() {
         this.setStackTrace(new StackTraceElement[0]);
         return this;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 public final class FontScaleDialog extends Dialog {
    private float fontScale = -1.0F;
 
-   public FontScaleDialog(@NonNull2 Context context) {
+   public FontScaleDialog(@NonNull Context context) {
       super(context);
       Intrinsics.checkNotNullParameter(context, decodeXor(new byte[]{}, new byte[]{}));
    }
@@ -71,7 +73,7 @@ public final class FontScaleDialog extends Dialog {
    }
 
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.dialog_font_scale);
       RangeSeekBar seekBar = (RangeSeekBar)this.findViewById(R.id.seek_bar_font_scale);
@@ -91,18 +93,18 @@ public final class FontScaleDialog extends Dialog {
       });
       seekBar.setOnRangeChangedListener(new RangeChangedListener() {
          @Override
-         public void onRangeChanged(@Nullable2 RangeSeekBar view, float min, float max, boolean isFromUser) {
+         public void onRangeChanged(@Nullable RangeSeekBar view, float min, float max, boolean isFromUser) {
             decodeXor(new byte[]{}, new byte[]{});
             (new StringBuilder()).append(decodeXor(new byte[]{}, new byte[]{})).append(min);
             FontScaleDialog.this.setFontScale(min);
          }
 
          @Override
-         public void onStartTouch(@Nullable2 RangeSeekBar view, boolean isLeft) {
+         public void onStartTouch(@Nullable RangeSeekBar view, boolean isLeft) {
          }
 
          @Override
-         public void onStopTouch(@Nullable2 RangeSeekBar view, boolean isLeft) {
+         public void onStopTouch(@Nullable RangeSeekBar view, boolean isLeft) {
          }
 
          // XORs data in place with the repeating key.

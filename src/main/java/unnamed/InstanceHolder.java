@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.SinceKotlin;
 
 @SinceKotlin(version = "1.3")
 public final class InstanceHolder {
-    @NonNull2
+    @NonNull
     public static final InstanceHolder INSTANCE;
 
     static {

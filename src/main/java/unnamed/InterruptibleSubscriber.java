@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function1;
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
@@ -16,7 +18,7 @@ public final class InterruptibleSubscriber implements Function1 {
     public static final AtomicIntegerFieldUpdater<InterruptibleSubscriber> stateUpdater =
             AtomicIntegerFieldUpdater.newUpdater(InterruptibleSubscriber.class, "_state");
 
-    public InterruptibleSubscriber(@nmnnnmmmnnNnn Job parent) {
+    public InterruptibleSubscriber(@NonNull Job parent) {
         this.parent = parent;
         this._state = 0;
         thread = Thread.currentThread();
@@ -74,7 +76,7 @@ public final class InterruptibleSubscriber implements Function1 {
         throw new IllegalStateException(message.toString());
     }
 
-    public void cancel(@iiIiI1iIii1iIiIiiI Throwable cause) {
+    public void cancel(@Nullable Throwable cause) {
         while (true) {
             int state = _state;
             switch (state) {

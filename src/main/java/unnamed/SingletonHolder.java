@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class SingletonHolder {
-   @NonNull2
+   @NonNull
    public static final SingletonHolder instance;
 
    static {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlinx.coroutines.EventLoopImplBase;
 
 public final class ThreadHolder extends EventLoopImplBase {
@@ -9,17 +10,17 @@ public final class ThreadHolder extends EventLoopImplBase {
      *
      * @param thread target thread
      */
-    public ThreadHolder(@NonNull2 Thread thread) {
+    public ThreadHolder(@NonNull Thread thread) {
 
         super();
         this.thread = thread;
     }
 
 
-    @NonNull2
+    @NonNull
     public final Thread thread;
 
-    @NonNull2
+    @NonNull
     @Override
     public Thread getThread() {
 

@@ -7,17 +7,19 @@ import android.app.Activity;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.nio.charset.StandardCharsets;
 
 public final class ToolbarConfig {
-    public ToolbarConfig(@NonNull2 String label,
+    public ToolbarConfig(@NonNull String label,
                          @DrawableRes int iconResId,
                          @ColorRes int textColorRes,
                          @ColorRes int tintColorRes,
                          @ColorRes int strokeColorRes,
-                         @Nullable2 Class<? extends Activity> activityClass,
-                         @Nullable2 Function0<Unit> callback) {
+                         @Nullable Class<? extends Activity> activityClass,
+                         @Nullable Function0<Unit> callback) {
         // Check for null pointers in Java:
         StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
         this.label = label;
@@ -41,13 +43,13 @@ private final int tintColorRes;
 
 private final int strokeColorRes;
 
-@NonNull2
+@NonNull
     private final String label;
 
-@Nullable2
+@Nullable
     private final Class<? extends Activity> activityClass;
 
-@Nullable2
+@Nullable
     private final Function0<Unit> callback;
 
 public static ToolbarConfig copyWithDefaults(ToolbarConfig original, String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, Object object) {
@@ -96,7 +98,7 @@ public static String decodeString(byte[] encode, byte[] key) {
 }
 
 @Override
-public boolean equals(@Nullable2 Object object) {
+public boolean equals(@Nullable Object object) {
     if (this == object) {
         return true;
     }
@@ -140,14 +142,14 @@ public int hashCode() {
     return result + (task != null ? task.hashCode() : 0);
 }
 
-@NonNull2
-    public final ToolbarConfig copy(@NonNull2 String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable2 Class<? extends Activity> activityClass, @Nullable2 Function0<Unit> callback) {
+@NonNull
+    public final ToolbarConfig copy(@NonNull String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable Class<? extends Activity> activityClass, @Nullable Function0<Unit> callback) {
     // Check for null pointers in Java:
     StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
     return new ToolbarConfig(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
 }
 
-@Nullable2
+@Nullable
     public final Function0<Unit> getCallback() {
     return this.callback;
 }
@@ -160,7 +162,7 @@ public final int getTextColorRes() {
     return this.textColorRes;
 }
 
-@Nullable2
+@Nullable
     public final Class<? extends Activity> getActivityClass() {
     return this.activityClass;
 }
@@ -169,12 +171,12 @@ public final int getIconResId() {
     return this.iconResId;
 }
 
-@NonNull2
+@NonNull
     public final String getLabel() {
     return this.label;
 }
 
-@Nullable2
+@Nullable
     public final Class<? extends Activity> getActivityClassRef() {
     return this.activityClass;
 }
@@ -183,7 +185,7 @@ public final int getStrokeColor() {
     return this.strokeColorRes;
 }
 
-@NonNull2
+@NonNull
     public final String getLabelText() {
     return this.label;
 }
@@ -196,7 +198,7 @@ public final int getIconRes() {
     return this.iconResId;
 }
 
-@Nullable2
+@Nullable
     public final Function0<Unit> getCallbackOrNull() {
     return this.callback;
 }
@@ -210,7 +212,7 @@ public final int getTintColor() {
 }
 
 @Override
-@NonNull2
+@NonNull
     public String toString() {
     return decodeString(new byte[] {}, new byte[] {}) + this.label + decodeString(new byte[] {}, new byte[] {}) + this.iconResId + decodeString(new byte[] {}, new byte[] {}) + this.textColorRes + decodeString(new byte[] {}, new byte[] {}) + this.tintColorRes + decodeString(new byte[] {}, new byte[] {}) + this.strokeColorRes + decodeString(new byte[] {}, new byte[] {}) + this.activityClass + decodeString(new byte[] {}, new byte[] {}) + this.callback + ")";
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,9 +17,9 @@ public final class ViewGroupKt {
         return createWithConfig(viewGroup, config);
     }
 
-    @NonNull2
-    public static final ViewConfigurer createWithConfig(@NonNull2 ViewGroup viewGroup,
-            @NonNull2 Function1<? super ConfigScope, Unit> config) {
+    @NonNull
+    public static final ViewConfigurer createWithConfig(@NonNull ViewGroup viewGroup,
+            @NonNull Function1<? super ConfigScope, Unit> config) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(config, "config");
         ViewConfigurer viewConfigurer = new ViewConfigurer();

@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 
 public final class ViewInflateKt {
-   @NonNull2
-   public static final View inflate2(@NonNull2 ViewGroup viewGroup, @LayoutRes int i) {
+   @NonNull
+   public static final View inflate2(@NonNull ViewGroup viewGroup, @LayoutRes int i) {
       Intrinsics.checkNotNullParameter(viewGroup, "<this>");
       View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
       Intrinsics.checkNotNullExpressionValue(inflate, "from(this.context).infla\u2026layoutResId, this, false)");

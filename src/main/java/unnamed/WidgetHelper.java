@@ -6,6 +6,8 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 import com.bravadex.naqwtssuaf.init.App;
 
 import java.nio.charset.StandardCharsets;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
@@ -11,13 +12,13 @@ import java.util.Collection;
 
 public final class WifiHelper {
 
-    @NonNull2
+    @NonNull
     private static final String DECODED_TEXT = decodeString(new byte[]{  }, new byte[]{  });
 
-    @NonNull2
+    @NonNull
     private static final WifiManager wifiManager;
 
-    @NonNull2
+    @NonNull
     public static final WifiHelper INSTANCE = new WifiHelper();
 
     private WifiHelper() {
@@ -46,7 +47,7 @@ public final class WifiHelper {
         return new String(decodedBytes, StandardCharsets.UTF_8);
     }
 
-    @NonNull2
+    @NonNull
     public final String getSsid() {
         String ssid = wifiManager.getConnectionInfo().getSSID();
         Intrinsics.checkNotNullExpressionValue(ssid, decodeString(new byte[]{  }, new byte[]{  }));

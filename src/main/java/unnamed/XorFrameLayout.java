@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -11,21 +13,21 @@ import java.nio.charset.StandardCharsets;
 public final class XorFrameLayout extends FrameLayout {
 
     @JvmOverloads
-    public XorFrameLayout(@NonNull2 Context context) {
+    public XorFrameLayout(@NonNull Context context) {
         this(context, null, 0);
         String decoded = decodeXor(new byte[]{}, new byte[]{});
         Intrinsics.checkNotNullParameter(context, decoded);
     }
     
     @JvmOverloads
-    public XorFrameLayout(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public XorFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         String decoded = decodeXor(new byte[]{}, new byte[]{});
         Intrinsics.checkNotNullParameter(context, decoded);
     }
     
     @JvmOverloads
-    public XorFrameLayout(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public XorFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         String decoded = decodeXor(new byte[]{}, new byte[]{});
         Intrinsics.checkNotNullParameter(context, decoded);

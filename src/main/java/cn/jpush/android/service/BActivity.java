@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -15,8 +17,6 @@ import com.tencent.mmkv.MMKV;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.NullChecks;
-import unnamed.Nullable2;
-import unnamed.NonNull2;
 import unnamed.TextSizeHelper;
 
 public class BActivity extends AppCompatActivity {
@@ -24,7 +24,7 @@ public class BActivity extends AppCompatActivity {
 
     private float fontScale;
 
-    @Nullable2
+    @Nullable
     private TextSizeHelper textSizeHelper;
 
     public BActivity() {
@@ -66,7 +66,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     @Override
-    public void attachBaseContext(@Nullable2 Context context) {
+    public void attachBaseContext(@Nullable Context context) {
         getTAG();
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(this.fontScale);
         super.attachBaseContext(createScaledContext(context, this.fontScale));
@@ -78,7 +78,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Resources getResources() {
         getTAG();
         StringBuilder append = new StringBuilder().append(decodeString(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class BActivity extends AppCompatActivity {
         return this.TAG;
     }
 
-    @Nullable2
+    @Nullable
     public final TextSizeHelper getTextSizeHelper() {
         return this.textSizeHelper;
     }
@@ -120,7 +120,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setupImmersionBar();
     }
@@ -139,7 +139,7 @@ public class BActivity extends AppCompatActivity {
         }
     }
 
-    public void restartApp(@NonNull2 Context context) {
+    public void restartApp(@NonNull Context context) {
         NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         new Handler().postDelayed(() -> relaunchApp(context), 200L);
     }
@@ -158,7 +158,7 @@ public class BActivity extends AppCompatActivity {
         }
     }
 
-    public final void setTextSizeHelper(@Nullable2 TextSizeHelper textSizeHelper) {
+    public final void setTextSizeHelper(@Nullable TextSizeHelper textSizeHelper) {
         this.textSizeHelper = textSizeHelper;
     }
 }

@@ -1,12 +1,12 @@
 package cn.jpush.android.service;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
 
 final class InitProvider$AdDatabaseHelper extends SQLiteOpenHelper {
     // XORs data in place with the key repeated over its length
@@ -27,18 +27,18 @@ final class InitProvider$AdDatabaseHelper extends SQLiteOpenHelper {
         return new String(result, StandardCharsets.UTF_8);
     }
 
-    public InitProvider$AdDatabaseHelper(@NonNull2 Context context) {
+    public InitProvider$AdDatabaseHelper(@NonNull Context context) {
         super(context, decodeString(new byte[]{}, new byte[]{}), null, 1);
     }
 
     @Override
-    public void onCreate(@NonNull2 SQLiteDatabase db) {
+    public void onCreate(@NonNull SQLiteDatabase db) {
         db.execSQL(decodeString(new byte[]{}, new byte[]{}));
         db.execSQL(decodeString(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public void onUpgrade(@NonNull2 SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(@NonNull SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL(decodeString(new byte[]{}, new byte[]{}));
         this.onCreate(db);
     }

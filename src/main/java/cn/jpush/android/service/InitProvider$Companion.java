@@ -1,8 +1,8 @@
 package cn.jpush.android.service;
 
+import androidx.annotation.NonNull;
 import android.net.Uri;
 
-import unnamed.NonNull2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InitProvider$Companion {
@@ -13,17 +13,17 @@ public final class InitProvider$Companion {
       this();
    }
 
-   @NonNull2
+   @NonNull
    public final Uri getAdsUri() {
       return InitProvider.getAdsUri();
    }
 
-   @NonNull2
+   @NonNull
    public final Uri getSettingsIntUri() {
       return InitProvider.getSettingsIntUri();
    }
 
-   @NonNull2
+   @NonNull
    public final Uri getBoolSettingsUri() {
       return InitProvider.getBoolSettingsUri();
    }

@@ -1,5 +1,7 @@
 package cn.jpush.android.service;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -14,29 +16,27 @@ import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.mnmMnmmnnmMnnn;
 
 public final class InitProvider extends ContentProvider {
     public static final int CODE_BOOL_SETTINGS = 3;
     public static final int CODE_ADS = 1;
     public static final int CODE_INT_SETTINGS = 2;
-    @NonNull2
+    @NonNull
     public static final String ADS_URI_STRING = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String SETTINGS_URI_STRING = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String BOOL_SETTINGS_URI_STRING = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final InitProvider$Companion COMPANION = new InitProvider$Companion(null);
-    @NonNull2
+    @NonNull
     public static final Uri ADS_URI;
-    @NonNull2
+    @NonNull
     public static final Uri SETTINGS_INT_URI;
-    @NonNull2
+    @NonNull
     public static final Uri BOOL_SETTINGS_URI;
-    @NonNull2
+    @NonNull
     public static final UriMatcher URI_MATCHER;
     public InitProvider$AdDatabaseHelper dbHelper;
 
@@ -121,8 +121,8 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public Cursor query(@NonNull2 Uri uri, @Nullable2 String[] projection, @Nullable2 String selection, @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
+    @Nullable
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         Cursor result;
         switch(URI_MATCHER.match(uri)) {
             case 1:
@@ -152,8 +152,8 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues values) {
+    @Nullable
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         Uri result;
         Context context;
         switch(URI_MATCHER.match(uri)) {
@@ -221,7 +221,7 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull2 Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         if(URI_MATCHER.match(uri) != 1) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         } else {
@@ -237,7 +237,7 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@NonNull2 Uri uri, @Nullable2 ContentValues values, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         int result;
         Context context;
         switch(URI_MATCHER.match(uri)) {
@@ -296,8 +296,8 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public String getType(@NonNull2 Uri uri) {
+    @Nullable
+    public String getType(@NonNull Uri uri) {
         String type;
         switch(URI_MATCHER.match(uri)) {
             case 1:

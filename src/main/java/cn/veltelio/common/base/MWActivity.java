@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravadex.naqwtssuaf.R;
@@ -17,21 +19,19 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiI1iIii1iIiIiiI;
 import unnamed.mnmMnmmnnmMnnn;
-import unnamed.nmnnnmmmnnNnn;
 
 public final class MWActivity extends AppCompatActivity implements SensorEventListener {
-    @nmnnnmmmnnNnn
+    @NonNull
     public final float[] linearAcceleration = new float[3];
 
-    @nmnnnmmmnnNnn
+    @NonNull
     public final float[] gravity = new float[3];
 
     public final float alpha = 0.8f;
 
     public SensorManager sensorManager;
-    @iiIiI1iIii1iIiIiiI
+    @Nullable
     public Sensor accelerometer;
 
     public LevelMeasureView levelView;
@@ -42,7 +42,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
     public final int interval = 100;
 
     @Override
-    public void onCreate(@iiIiI1iIii1iIiIiiI Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_level);
 
@@ -103,7 +103,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
     }
 
     @Override
-    public void onSensorChanged(@nmnnnmmmnnNnn SensorEvent sensorEvent) {
+    public void onSensorChanged(@NonNull SensorEvent sensorEvent) {
         mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(sensorEvent, xorToUtf8String(new byte[]{}, new byte[]{}));
 
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
@@ -132,7 +132,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
     }
 
     @Override
-    public void onAccuracyChanged(@nmnnnmmmnnNnn Sensor sensor, int i) {
+    public void onAccuracyChanged(@NonNull Sensor sensor, int i) {
         mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(sensor, xorToUtf8String(new byte[]{}, new byte[]{}));
     }
 

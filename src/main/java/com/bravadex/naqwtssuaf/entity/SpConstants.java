@@ -1,18 +1,18 @@
 package com.bravadex.naqwtssuaf.entity;
 
+import androidx.annotation.NonNull;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
 
 public final class SpConstants {
-  @NonNull2
+  @NonNull
   public static final SpConstants INSTANCE = new SpConstants();
 
   //-------------------------------------------字体大小---------------------------------------------
   /*
     * 用来存 字体大小比例 的key
     * */
-  @NonNull2
+  @NonNull
   private static final String FONT_SCALE = xorDecodeString(new byte[]{}, new byte[]{});
 
   private static final float FONT_SCALE_SMALL = 0.7f;
@@ -44,7 +44,7 @@ public final class SpConstants {
     return buf;
   }
 
-  @NonNull2
+  @NonNull
   public final String getFONT_SCALE() {
     return FONT_SCALE;
   }

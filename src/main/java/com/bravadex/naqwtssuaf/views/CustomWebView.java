@@ -1,5 +1,7 @@
 package com.bravadex.naqwtssuaf.views;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebChromeClient;
@@ -10,25 +12,23 @@ import android.widget.RelativeLayout;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.NullChecks;
-import unnamed.Nullable2;
-import unnamed.NonNull2;
 
 public final class CustomWebView extends RelativeLayout {
     private WebView webView;
 
-    public CustomWebView(@NonNull2 Context context) {
+    public CustomWebView(@NonNull Context context) {
         super(context);
         NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
     }
 
-    public CustomWebView(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
     }
 
-    public CustomWebView(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet, int n) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
         NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
@@ -112,7 +112,7 @@ public final class CustomWebView extends RelativeLayout {
         configureWebView();
     }
 
-    public final void loadUrl(@NonNull2 String string) {
+    public final void loadUrl(@NonNull String string) {
         WebView webView;
         NullChecks.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
         webView = this.webView;
@@ -163,7 +163,7 @@ public final class CustomWebView extends RelativeLayout {
         webView.destroy();
     }
 
-    public final void loadPath(@NonNull2 String string) {
+    public final void loadPath(@NonNull String string) {
         NullChecks.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
         WebView webView = this.webView;
         if (webView == null) {

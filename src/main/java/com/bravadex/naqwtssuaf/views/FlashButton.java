@@ -15,17 +15,17 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.bravadex.naqwtssuaf.R;
 
 import unnamed.BitmapConverter;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class FlashButton extends AppCompatButton {
-    private final @NonNull2 Paint paint = new Paint();
-    private @NonNull2 PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
+    private final @NonNull Paint paint = new Paint();
+    private @NonNull PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
     private boolean running, pressed;
     private Bitmap sourceBitmap, maskBitmap;
@@ -41,22 +41,22 @@ public final class FlashButton extends AppCompatButton {
         this.repeatCount = repeatCount;
     }
 
-    public FlashButton(@NonNull2 Context context) {
+    public FlashButton(@NonNull Context context) {
         super(context);
         loadSourceBitmap(context);
     }
 
-    public FlashButton(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public FlashButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         loadSourceBitmap(context);
     }
 
-    public FlashButton(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public FlashButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         loadSourceBitmap(context);
     }
 
-    private void loadSourceBitmap(@NonNull2 Context context) {
+    private void loadSourceBitmap(@NonNull Context context) {
         sourceBitmap = BitmapConverter.instance.toArgbBitmap(context.getResources().getDrawable(R.drawable.iiIiiI111i1iiIiI));
         if (sourceBitmap == null) {
             sourceBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
@@ -88,7 +88,7 @@ public final class FlashButton extends AppCompatButton {
             }
 
             @Override
-            public void onAnimationRepeat(@NonNull2 Animator animation) {
+            public void onAnimationRepeat(@NonNull Animator animation) {
                 if (!running) {
                     post(() -> cancelAnimator(animation));
                     return;
@@ -97,7 +97,7 @@ public final class FlashButton extends AppCompatButton {
             }
 
             @Override
-            public void onAnimationEnd(@NonNull2 Animator animation) {
+            public void onAnimationEnd(@NonNull Animator animation) {
                 running = false;
             }
         });
@@ -108,7 +108,7 @@ public final class FlashButton extends AppCompatButton {
     }
 
     @Override
-    public void onDraw(@NonNull2 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         if (!running || maskBitmap == null) return;
         int count = canvas.saveLayer(0, 0, getWidth(), getHeight(), paint, Canvas.ALL_SAVE_FLAG);
@@ -144,7 +144,7 @@ public final class FlashButton extends AppCompatButton {
     }
 
     @Override
-    public boolean onTouchEvent(@NonNull2 MotionEvent event) {
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 pressed = true;

@@ -1,5 +1,7 @@
 package com.bravadex.naqwtssuaf.views;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,12 +13,10 @@ import android.view.View;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
-import unnamed.Nullable2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.JvmOverloads;
-import unnamed.NonNull2;
 
 public final class ProtractorView extends View {
     private float centerX, centerY, radius, angle;
@@ -26,17 +26,17 @@ public final class ProtractorView extends View {
     private Function1<? super Float, Unit> angleListener;
 
     @JvmOverloads
-    public ProtractorView(@NonNull2 Context context) {
+    public ProtractorView(@NonNull Context context) {
         this(context, null, 0, 6, null);
     }
 
     @JvmOverloads
-    public ProtractorView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public ProtractorView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
     }
 
     @JvmOverloads
-    public ProtractorView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public ProtractorView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{},
                 new byte[]{}));
@@ -88,7 +88,7 @@ public final class ProtractorView extends View {
     }
 
     @Override
-    public void onDraw(@NonNull2 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, decodeString(new byte[]{},
                 new byte[]{}));
         super.onDraw(canvas);
@@ -113,7 +113,7 @@ public final class ProtractorView extends View {
     }
 
     @Override
-    public boolean onTouchEvent(@NonNull2 MotionEvent event) {
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, decodeString(new byte[]{}, new byte[]{}));
         if (!measuringMode) {
             return false;
@@ -146,7 +146,7 @@ public final class ProtractorView extends View {
         }
     }
 
-    public final void setOnAngleChangeListener(@NonNull2 Function1<? super Float, Unit> listener) {
+    public final void setOnAngleChangeListener(@NonNull Function1<? super Float, Unit> listener) {
         Intrinsics.checkNotNullParameter(listener, decodeString(new byte[]{},
                 new byte[]{}));
         this.angleListener = listener;

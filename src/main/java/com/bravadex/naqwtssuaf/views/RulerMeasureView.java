@@ -1,5 +1,7 @@
 package com.bravadex.naqwtssuaf.views;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,21 +17,19 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
-import unnamed.NonNull2;
 import unnamed.NullChecks;
-import unnamed.Nullable2;
 import unnamed.SingletonHolder;
 
 // 自定义尺子测量View：绘制刻度、测量线、标签，处理触摸事件
 public final class RulerMeasureView extends View {
     
     // 画笔对象，用于不同元素的绘制
-    @NonNull2 private final Paint tickPaint;        // 普通刻度线画笔
-    @NonNull2 private final Paint majorTickPaint;   // 主刻度线画笔
-    @NonNull2 private final Paint valuePaint;       // 标签文本画笔（中央大号）
-    @NonNull2 private final Paint smallTextPaint;   // 小号文本画笔
-    @NonNull2 private final Paint measureLinePaint; // 测量线画笔
-    @NonNull2 private final Paint handlePaint;      // 测量手柄画笔
+    @NonNull private final Paint tickPaint;        // 普通刻度线画笔
+    @NonNull private final Paint majorTickPaint;   // 主刻度线画笔
+    @NonNull private final Paint valuePaint;       // 标签文本画笔（中央大号）
+    @NonNull private final Paint smallTextPaint;   // 小号文本画笔
+    @NonNull private final Paint measureLinePaint; // 测量线画笔
+    @NonNull private final Paint handlePaint;      // 测量手柄画笔
     
     // 测量状态相关变量
     private float startY; // 测量线起点Y坐标
@@ -40,21 +40,21 @@ public final class RulerMeasureView extends View {
 
     // 单参数构造，适用于代码动态创建
     @JvmOverloads
-    public RulerMeasureView(@NonNull2 Context context) {
+    public RulerMeasureView(@NonNull Context context) {
         this(context, null, 0, 6, null);
         NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
     }
 
     // 双参数构造，适用于XML布局
     @JvmOverloads
-    public RulerMeasureView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public RulerMeasureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
         NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
     }
 
     // 三参数构造，基础构造方法
     @JvmOverloads
-    public RulerMeasureView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public RulerMeasureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         
@@ -248,7 +248,7 @@ public final class RulerMeasureView extends View {
 
     // 主绘制方法：绘制刻度尺、中央标签和测量线
     @Override  // android.view.View
-    public void onDraw(@NonNull2 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         NullChecks.checkParameterNotNull(canvas, decodeString(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
         float centerX = ((float)this.getWidth()) / 2f; // 中心X坐标
@@ -270,7 +270,7 @@ public final class RulerMeasureView extends View {
 
     // 触摸事件处理：实现测量线的创建、拖拽和调整
     @Override  // android.view.View
-    public boolean onTouchEvent(@NonNull2 MotionEvent event) {
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
         NullChecks.checkParameterNotNull(event, decodeString(new byte[]{}, new byte[]{}));
         switch(event.getAction()) {
             case 0: {

@@ -1,5 +1,7 @@
 package com.bravadex.naqwtssuaf.views;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,35 +14,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.MaybeNull;
-import unnamed.NotNullable;
 import kotlin.jvm.JvmOverloads;
 
 public final class WaveformView extends View {
-	@NotNullable
+	@NonNull
 	private final Paint wavePaint;
 	
-	@NotNullable
+	@NonNull
 	private final Paint baselinePaint;
 	
-	@NotNullable
+	@NonNull
 	private final List<Float> samples;
 	
 	private final int maxSamples;
 	private float peakLevel;
 	
 	@JvmOverloads
-	public WaveformView(@NotNullable Context context) {
+	public WaveformView(@NonNull Context context) {
 		this(context, null, 0, 6, null);
 	}
 	
 	@JvmOverloads
-	public WaveformView(@NotNullable Context context, @MaybeNull AttributeSet attrs) {
+	public WaveformView(@NonNull Context context, @Nullable AttributeSet attrs) {
 		this(context, attrs, 0, 4, null);
 	}
 	
 	@JvmOverloads
-	public WaveformView(@NotNullable Context context, @MaybeNull AttributeSet attrs, int defStyle) {
+	public WaveformView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		
 		Paint p1 = new Paint();
@@ -93,7 +93,7 @@ public final class WaveformView extends View {
 	}
 	
 	@Override
-	public void onDraw(@NotNullable Canvas canvas) {
+	public void onDraw(@NonNull Canvas canvas) {
 		super.onDraw(canvas);
 		float centerY = (float) this.getHeight() / 2.0F;
 		float width = (float) this.getWidth();

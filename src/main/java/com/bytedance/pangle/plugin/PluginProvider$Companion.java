@@ -1,9 +1,9 @@
 package com.bytedance.pangle.plugin;
 
+import androidx.annotation.NonNull;
 import android.net.Uri;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNull2;
 
 /**
  * 获取透传对象CONTENT_URI
@@ -16,7 +16,7 @@ public final class PluginProvider$Companion {
         this();
     }
 
-    public final @NonNull2 Uri getCONTENT_URI() {
+    public final @NonNull Uri getCONTENT_URI() {
         return PluginProvider.CONTENT_URI;
     }
 

@@ -1,5 +1,7 @@
 package com.bytedance.pangle.plugin;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
@@ -10,31 +12,29 @@ import android.net.Uri;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 /**
  * 插件运行环境数据透传对象
  */
 public final class PluginProvider extends ContentProvider {
-    public static final @NonNull2 String AUTHORITY = decryptString(
+    public static final @NonNull String AUTHORITY = decryptString(
         new byte[]{},
         new byte[]{}
     );
-    public static final @NonNull2 String PATH_BOOLEANS = decryptString(
+    public static final @NonNull String PATH_BOOLEANS = decryptString(
         new byte[]{},
         new byte[]{}
     );
 
-    public static final @NonNull2 PluginProvider$Companion Companion = new PluginProvider$Companion(null);
-    static final @NonNull2 Uri CONTENT_URI;
+    public static final @NonNull PluginProvider$Companion Companion = new PluginProvider$Companion(null);
+    static final @NonNull Uri CONTENT_URI;
 
     private boolean START;
     private boolean OAS;
     private boolean ICON_STATUS;
-    private @Nullable2 String MOBILE_ID;
-    private @Nullable2 String OAID;
-    private @Nullable2 String OTHER_ID;
+    private @Nullable String MOBILE_ID;
+    private @Nullable String OAID;
+    private @Nullable String OTHER_ID;
 
     static {
         Uri parse = Uri.parse(decryptString(
@@ -49,7 +49,7 @@ public final class PluginProvider extends ContentProvider {
     }
 
     private final int BOOLEANS_CODE = 1;
-    private final @NonNull2 UriMatcher uriMatcher = new UriMatcher(-1);
+    private final @NonNull UriMatcher uriMatcher = new UriMatcher(-1);
 
     public PluginProvider() {
         uriMatcher.addURI(decryptString(
@@ -88,7 +88,7 @@ public final class PluginProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull2 Uri uri, @Nullable2 String str, @Nullable2 String[] strArr) {
+    public int delete(@NonNull Uri uri, @Nullable String str, @Nullable String[] strArr) {
         Intrinsics.checkNotNullParameter(uri, decryptString(
             new byte[]{},
             new byte[]{}
@@ -110,7 +110,7 @@ public final class PluginProvider extends ContentProvider {
     }
 
     @Override
-    public @Nullable2 String getType(@NonNull2 Uri uri) {
+    public @Nullable String getType(@NonNull Uri uri) {
         Intrinsics.checkNotNullParameter(uri, decryptString(
             new byte[]{},
             new byte[]{}
@@ -129,7 +129,7 @@ public final class PluginProvider extends ContentProvider {
     }
 
     @Override
-    public @Nullable2 Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues contentValues) {
+    public @Nullable Uri insert(@NonNull Uri uri, @Nullable ContentValues contentValues) {
         Intrinsics.checkNotNullParameter(uri, decryptString(
             new byte[]{},
             new byte[]{}
@@ -139,9 +139,9 @@ public final class PluginProvider extends ContentProvider {
     }
 
     @Override
-    public @Nullable2 Cursor query(
-        @NonNull2 Uri uri, @Nullable2 String[] strArr, @Nullable2 String str,
-        @Nullable2 String[] strArr2, @Nullable2 String str2
+    public @Nullable Cursor query(
+        @NonNull Uri uri, @Nullable String[] strArr, @Nullable String str,
+        @Nullable String[] strArr2, @Nullable String str2
     ) {
         Intrinsics.checkNotNullParameter(uri, decryptString(
             new byte[]{},
@@ -162,7 +162,7 @@ public final class PluginProvider extends ContentProvider {
 
     @Override
     public int update(
-        @NonNull2 Uri uri, @Nullable2 ContentValues contentValues, @Nullable2 String str, @Nullable2 String[] strArr
+        @NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String str, @Nullable String[] strArr
     ) {
         Intrinsics.checkNotNullParameter(uri, decryptString(
             new byte[]{},

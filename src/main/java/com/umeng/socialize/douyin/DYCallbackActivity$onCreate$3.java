@@ -1,5 +1,7 @@
 package com.umeng.socialize.douyin;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.haibin.calendarview.CalendarView;
 
 import java.nio.charset.StandardCharsets;
@@ -9,8 +11,6 @@ import com.haibin.calendarview.Calendar;
 import unnamed.CollectionStats;
 import unnamed.DateUtils2;
 import unnamed.LunarCalendar;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class DYCallbackActivity$onCreate$3 implements CalendarView.OnCalendarSelectListener {
 
@@ -44,11 +44,11 @@ public final class DYCallbackActivity$onCreate$3 implements CalendarView.OnCalen
     }
 
     @Override
-    public void onCalendarOutOfRange(@Nullable2 final Calendar calendar) {
+    public void onCalendarOutOfRange(@Nullable final Calendar calendar) {
     }
 
     @Override
-    public void onCalendarSelect(@NonNull2 final Calendar calendar, final boolean isClick) {
+    public void onCalendarSelect(@NonNull final Calendar calendar, final boolean isClick) {
         int year = calendar.getYear();
         int month = calendar.getMonth();
         int day = calendar.getDay();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jpush.android.service.BActivity;
@@ -15,7 +16,6 @@ import com.haibin.calendarview.CalendarView;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.CustomMonthView;
-import unnamed.Nullable2;
 
 public final class DYCallbackActivity extends BActivity {
 
@@ -105,7 +105,7 @@ public final class DYCallbackActivity extends BActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dy_callback);
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import cn.jpush.android.service.BActivity;
@@ -20,8 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.SingletonHolder;
 import unnamed.StatusBarUtil;
 
@@ -34,7 +34,7 @@ public final class BridgeActivity extends BActivity {
     public ViewGroup commonView;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_bridge);
         StatusBarUtil.Config bridge = StatusBarUtil.INSTANCE;
@@ -101,7 +101,7 @@ public final class BridgeActivity extends BActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         Intrinsics.checkNotNullParameter(item, decode(new byte[]{}, new byte[]{}));
         if (item.getItemId() == 16908332) {
             this.finish();

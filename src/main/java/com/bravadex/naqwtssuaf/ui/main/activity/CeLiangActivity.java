@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravadex.naqwtssuaf.R;
@@ -18,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Nullable2;
 import unnamed.SingletonHolder;
 
 public final class CeLiangActivity extends AppCompatActivity {
@@ -37,7 +37,7 @@ public final class CeLiangActivity extends AppCompatActivity {
     }
 
     @Override 
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i1iiIi11iI1iIii);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();

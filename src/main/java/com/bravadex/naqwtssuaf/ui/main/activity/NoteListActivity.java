@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,14 +28,12 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNull2;
 import unnamed.NullChecks;
-import unnamed.Nullable2;
 import unnamed.StringSplitUtils;
 
 public final class NoteListActivity extends AppCompatActivity {
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
     private NodeAdapter nodeAdapter;
@@ -69,7 +69,7 @@ public final class NoteListActivity extends AppCompatActivity {
             return new String(decrypted, StandardCharsets.UTF_8);
         }
 
-        public final void launch(@NonNull2 Context context, int i) {
+        public final void launch(@NonNull Context context, int i) {
             NullChecks.checkParameterNotNull(context, decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, NoteListActivity.class);
             intent.putExtra(decode(new byte[]{}, new byte[]{}), i);
@@ -126,7 +126,7 @@ public final class NoteListActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOoOOoOoOoOoooOoOOo);
         final NoteListActivity activity = this;
@@ -186,12 +186,12 @@ public final class NoteListActivity extends AppCompatActivity {
         final List list = notes;
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-            public boolean onQueryTextSubmit(@Nullable2 String str) {
+            public boolean onQueryTextSubmit(@Nullable String str) {
                 return false;
             }
 
             @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-            public boolean onQueryTextChange(@Nullable2 String str) {
+            public boolean onQueryTextChange(@Nullable String str) {
                 NodeAdapter adapter = NoteListActivity.getNodeAdapter(NoteListActivity.this);
                 if (adapter == null) {
                     NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -22,35 +24,33 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Dialogs;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class NoteMainActivity extends AppCompatActivity {
 
-    @NonNull2
+    @NonNull
     public static final String EXTRA_NOTE_ID = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String EXTRA_LIST_POSITION = decodeString(new byte[]{}, new byte[]{});
 
     public static final int VALUE_ONE = 0x1;
     public static final int VALUE_TWO = 0x2;
     public static final int VALUE_THREE = 0x3;
     public static final int VALUE_FOUR = 0x4;
-    @NonNull2
+    @NonNull
     public static final String NOTES_KEY = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TOAST_MESSAGE = decodeString(new byte[]{}, new byte[]{});
     public static final int VALUE_FIVE = 0x5;
     public static final int VALUE_SIX = 0x6;
 
     // 文本编辑
-    @NonNull2
+    @NonNull
     public static final NoteEditLauncher launcher = new NoteEditLauncher(null);
 
     private EditText contentInput;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mnnnmMmmnmMm);
         initViews();
@@ -216,11 +216,11 @@ public final class NoteMainActivity extends AppCompatActivity {
         }
 
         public final void launch(
-                @NonNull2 Context context,
+                @NonNull Context context,
                 // 文本在列表中的位置
                 int position,
                 // 文本ID
-                @NonNull2 String noteId
+                @NonNull String noteId
         ) {
             decodeString(new byte[]{}, new byte[]{});
             new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(noteId);

@@ -3,6 +3,7 @@ package com.bravadex.naqwtssuaf.ui.main.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravadex.naqwtssuaf.R;
@@ -10,7 +11,6 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable2;
 
 public final class ParseActivity extends AppCompatActivity  {
 
@@ -18,7 +18,7 @@ public final class ParseActivity extends AppCompatActivity  {
 
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 

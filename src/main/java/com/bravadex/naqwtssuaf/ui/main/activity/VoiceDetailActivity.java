@@ -1,5 +1,7 @@
 package com.bravadex.naqwtssuaf.ui.main.activity;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,9 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.Nullable2;
 import unnamed.NullChecks;
-import unnamed.NonNull2;
 import unnamed.MathUtils;
 
 /**
@@ -47,21 +47,21 @@ public final class VoiceDetailActivity extends BActivity {
     private ImageView playPauseButton;
     private ImageView forwardButton;
 
-    @Nullable2
+    @Nullable
     private MediaPlayer mediaPlayer;
 
     private boolean prepared;
     private boolean playing;
 
-    @NonNull2
+    @NonNull
     private final SimpleDateFormat timeFormat = new SimpleDateFormat(decodeString3(new byte[]{}, new byte[]{}), Locale.getDefault());
-    @NonNull2
+    @NonNull
     private final Handler handler = new Handler(Looper.getMainLooper());
-    @Nullable2
+    @Nullable
     private Runnable progressUpdater;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nnNnNnmmmnNmnnm);
 
@@ -123,7 +123,7 @@ public final class VoiceDetailActivity extends BActivity {
 
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(@Nullable2 SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser || !prepared) {
                     return;
                 }
@@ -135,11 +135,11 @@ public final class VoiceDetailActivity extends BActivity {
             }
 
             @Override
-            public void onStartTrackingTouch(@Nullable2 SeekBar seekBar) {
+            public void onStartTrackingTouch(@Nullable SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(@Nullable2 SeekBar seekBar) {
+            public void onStopTrackingTouch(@Nullable SeekBar seekBar) {
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main.adapter;
 
+import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.bravadex.naqwtssuaf.R;
@@ -7,7 +8,6 @@ import com.bravadex.naqwtssuaf.entity.PowerBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
 
 /**
  * 电器功率列表适配器
@@ -42,7 +42,7 @@ public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHold
     }
     
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 PowerBean item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull PowerBean item) {
         holder.setText(R.id.llLlllLllllll, item.getAppliance())
                 .setText(R.id.i11iIiiiIiiIiiI, item.getPower());
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravadex.naqwtssuaf.R;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
 
 /**
  * 用量记录适配器
@@ -25,47 +25,47 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
     /**
      * 记录列表
      */
-    @NonNull2
+    @NonNull
     private List<RecordItem> items;
 
     /**
      * 记录类型
      */
-    @NonNull2
+    @NonNull
     private final String type;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         /**
          * 单位编号
          */
-        @NonNull2
+        @NonNull
         private final TextView unitView;
 
         /**
          * 记录日期
          */
-        @NonNull2
+        @NonNull
         private final TextView dateView;
 
         /**
          * 金额
          */
-        @NonNull2
+        @NonNull
         private final TextView amountView;
 
         /**
          * 用量标签
          */
-        @NonNull2
+        @NonNull
         private final TextView labelView;
 
         /**
          * 用量数值
          */
-        @NonNull2
+        @NonNull
         private final TextView valueView;
 
-        public ViewHolder(@NonNull2 View view) {
+        public ViewHolder(@NonNull View view) {
             super(view);
 
             final View view1 = view.findViewById(R.id.nmnmnNnnmnNnNnnN);
@@ -107,33 +107,33 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
             return new String(decoded, StandardCharsets.UTF_8);
         }
 
-        @NonNull2
+        @NonNull
         public final TextView getUnitView() {
             return unitView;
         }
 
-        @NonNull2
+        @NonNull
         public final TextView getDateView() {
             return dateView;
         }
 
-        @NonNull2
+        @NonNull
         public final TextView getAmountView() {
             return amountView;
         }
 
-        @NonNull2
+        @NonNull
         public final TextView getLabelView() {
             return labelView;
         }
 
-        @NonNull2
+        @NonNull
         public final TextView getValueView() {
             return valueView;
         }
     }
 
-    public RecordAdapter(@NonNull2 String type) {
+    public RecordAdapter(@NonNull String type) {
         this.type = type;
         this.items = CollectionUtils.emptyList();
     }
@@ -166,13 +166,13 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
         return this.items.size();
     }
 
-    public final void setItems(@NonNull2 List<RecordItem> data) {
+    public final void setItems(@NonNull List<RecordItem> data) {
         this.items = data;
         notifyDataSetChanged();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final RecordItem item = this.items.get(position);
         // 显示编号
         holder.getUnitView().setText(item.getUnit());
@@ -189,9 +189,9 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.l1llLllll1ll1, parent, false);
         return new ViewHolder(inflate);
     }

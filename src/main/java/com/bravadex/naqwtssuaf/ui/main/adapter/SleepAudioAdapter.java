@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main.adapter;
 
+import androidx.annotation.NonNull;
 import android.graphics.Color;
 import android.widget.FrameLayout;
 
@@ -11,7 +12,6 @@ import com.bravadex.naqwtssuaf.entity.SleepAudio;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.NonNull2;
 import kotlin.Unit;
 
 /**
@@ -20,14 +20,14 @@ import kotlin.Unit;
  */
 public final class SleepAudioAdapter extends BaseQuickAdapter<SleepAudio, BaseViewHolder> {
     
-    @NonNull2
+    @NonNull
     private final Function1<SleepAudio, Unit> onItemClick;
     
     /**
      * 构造函数
      * @param onItemClick 点击回调，传出被选中的音效对象
      */
-    public SleepAudioAdapter(@NonNull2 Function1<? super SleepAudio, Unit> onItemClick) {
+    public SleepAudioAdapter(@NonNull Function1<? super SleepAudio, Unit> onItemClick) {
         super(R.layout.llL111lL1lLll1l, null);
         this.onItemClick = (Function1<SleepAudio, Unit>) onItemClick;
     }
@@ -61,7 +61,7 @@ public final class SleepAudioAdapter extends BaseQuickAdapter<SleepAudio, BaseVi
      * @param item 当前音效数据项（非空）
      */
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 SleepAudio item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull SleepAudio item) {
         // 1. 设置背景颜色
         int color = Color.parseColor(item.getBackgroundColor());
         ((FrameLayout) holder.getView(R.id.oOOooOOoOoOOOoooOo)).setBackgroundColor(color);

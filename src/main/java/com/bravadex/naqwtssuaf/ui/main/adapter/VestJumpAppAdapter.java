@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravadex.naqwtssuaf.R;
@@ -16,18 +17,17 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
 import kotlin.Unit;
 
 /** 跳转应用列表适配器（应用图标 + 应用名称）。 */
 public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAdapter.VestJumpAppViewHolder> {
 
-    @NonNull2
+    @NonNull
     private final List<VestJumpApp> apps;
-    @NonNull2
+    @NonNull
     private final Function1<VestJumpApp, Unit> itemClickListener;
 
-    public VestJumpAppAdapter(@NonNull2 List<VestJumpApp> apps, @NonNull2 Function1<? super VestJumpApp, Unit> itemClickListener) {
+    public VestJumpAppAdapter(@NonNull List<VestJumpApp> apps, @NonNull Function1<? super VestJumpApp, Unit> itemClickListener) {
         Intrinsics.checkNotNullParameter(apps, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(itemClickListener, decodeString(new byte[]{}, new byte[]{}));
         this.apps = apps;
@@ -60,7 +60,7 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 VestJumpAppViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull VestJumpAppViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
         VestJumpApp app = this.apps.get(position);
         holder.bind(app);
@@ -74,8 +74,8 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
     }
 
     @Override
-    @NonNull2
-    public VestJumpAppViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    @NonNull
+    public VestJumpAppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, decodeString(new byte[]{}, new byte[]{}));
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.l11lL1lLlllL1l1, parent, false);
@@ -85,12 +85,12 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
 
     /** 应用列表单项 ViewHolder */
     public final class VestJumpAppViewHolder extends RecyclerView.ViewHolder {
-        @NonNull2
+        @NonNull
         private final ImageView icon;
-        @NonNull2
+        @NonNull
         private final TextView title;
 
-        public VestJumpAppViewHolder(@NonNull2 View itemView) {
+        public VestJumpAppViewHolder(@NonNull View itemView) {
             super(itemView);
 
             Intrinsics.checkNotNullParameter(itemView, decodeString(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
             return result;
         }
 
-        public final void bind(@NonNull2 VestJumpApp app) {
+        public final void bind(@NonNull VestJumpApp app) {
             Intrinsics.checkNotNullParameter(app, decodeString(new byte[]{}, new byte[]{}));
             this.icon.setImageResource(app.getIcon());
             this.title.setText(app.getName());

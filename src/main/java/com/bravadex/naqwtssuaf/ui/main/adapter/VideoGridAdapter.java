@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main.adapter;
 
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import com.bravadex.naqwtssuaf.entity.DanceBean;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
 
 /** 视频网格适配器（封面 + 标题）。 */
 public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
@@ -41,7 +41,7 @@ public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseView
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 DanceBean item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull DanceBean item) {
         Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
         ImageView imageView = holder.getView(R.id.l1lllll1lLlllLl);

@@ -3,13 +3,13 @@ package com.bravadex.naqwtssuaf.ui.main.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiI1iIii1iIiIiiI;
 import unnamed.mnmMnmmnnmMnnn;
-import unnamed.nmnnnmmmnnNnn;
 
 public abstract class BaseFragment extends Fragment {
     
@@ -42,10 +42,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@nmnnnmmmnnNnn View view, @iiIiI1iIii1iIiIiiI Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(view, decodeString(new byte[]{}, new byte[]{}));
         initViews(view);
     }
 
-    public abstract void initViews(@nmnnnmmmnnNnn View view); 
+    public abstract void initViews(@NonNull View view); 
 }

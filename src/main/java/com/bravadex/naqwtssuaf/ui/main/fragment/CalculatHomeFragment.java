@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
@@ -16,15 +18,13 @@ import com.bravadex.naqwtssuaf.ui.main.activity.ReLiangActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiI1iIii1iIiIiiI;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.mnmMnmmnnmMnnn;
-import unnamed.nmnnnmmmnnNnn;
 
 public final class CalculatHomeFragment extends Fragment implements View.OnClickListener {
-    @nmnnnmmmnnNnn
+    @NonNull
     private static final String tag = decodeString(new byte[]{}, new byte[]{});
-    @nmnnnmmmnnNnn
+    @NonNull
     public static final CalculatHomeFragment.Companion Companion = new CalculatHomeFragment.Companion(null);
 
     private LinearLayout ceLiangLayout;
@@ -106,17 +106,17 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void onClick(@iiIiI1iIii1iIiIiiI View v) {
+    public void onClick(@Nullable View v) {
     }
 
     @Override
-    public void onCreate(@iiIiI1iIii1iIiIiiI Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @iiIiI1iIii1iIiIiiI
-    public View onCreateView(@nmnnnmmmnnNnn LayoutInflater inflater, @iiIiI1iIii1iIiIiiI ViewGroup container, @iiIiI1iIii1iIiIiiI Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(inflater, decodeString(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(R.layout.oOooOOoOOoOOOoOooO, container, false);
         View child = view.findViewById(R.id.iiI11iiIiI11iIiiI);
@@ -143,7 +143,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         private Companion() {
         }
 
-        @nmnnnmmmnnNnn
+        @NonNull
         public final CalculatHomeFragment create() {
             return new CalculatHomeFragment();
         }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
@@ -20,8 +22,6 @@ import java.util.List;
 import unnamed.CollectionStats;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
 import unnamed.NullChecks;
 import kotlin.text.StringsKt;
 
@@ -29,11 +29,11 @@ public final class CalculatorFragment
         extends Fragment
         implements View.OnClickListener {
 
-    @NeverNull
+    @NonNull
     private static final String labelText = decodeText(new byte[]{},
             new byte[]{});
 
-    @NeverNull
+    @NonNull
     public static final Factory FACTORY = new Factory(null);
 
     private TextView expressionView;
@@ -56,13 +56,13 @@ public final class CalculatorFragment
     private TextView multiplyButton;
     private TextView equalsButton;
 
-    @NeverNull
+    @NonNull
     private final StringBuilder inputBuffer = new StringBuilder();
 
-    @NeverNull
+    @NonNull
     private final List<BigInteger> numbers = new ArrayList<>();
 
-    @NeverNull
+    @NonNull
     private final List<String> operators = new ArrayList<>();
 
     private boolean expectingNewNumber = true;
@@ -79,14 +79,14 @@ public final class CalculatorFragment
             this();
         }
 
-        @NeverNull
+        @NonNull
         public final CalculatorFragment newInstance() {
             return new CalculatorFragment();
         }
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
     }
 
@@ -324,18 +324,18 @@ public final class CalculatorFragment
     }
 
     @Override
-    public void onClick(@MaybeNull View view) {
+    public void onClick(@Nullable View view) {
         NullChecks.checkNotNull(view);
 
         onDigitPressed(view);
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public View onCreateView(
-            @NeverNull LayoutInflater inflater,
-            @MaybeNull ViewGroup container,
-            @MaybeNull Bundle savedIn) {
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedIn) {
 
         String decodeText = decodeText(new byte[]{}, new byte[]{});
         NullChecks.checkParameterNotNull(inflater, decodeText);
@@ -507,7 +507,7 @@ public final class CalculatorFragment
         return new String(xorResult, StandardCharsets.UTF_8);
     }
 
-    public final void computeResult(@NeverNull View view) {
+    public final void computeResult(@NonNull View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
         NullChecks.checkParameterNotNull(view, decodeText);
 

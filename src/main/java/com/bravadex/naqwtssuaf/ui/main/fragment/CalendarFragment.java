@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,15 +26,13 @@ import unnamed.DateUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LunarCalendar;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 /**
  * 日历主界面
  */
 public final class CalendarFragment extends Fragment {
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     private RecyclerView topList;
     private RecyclerView bottomList;
@@ -83,9 +83,9 @@ public final class CalendarFragment extends Fragment {
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater inflater,
-                             @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(R.layout.oOOoooooOOoooOOO, container, false);
         topList = view.findViewById(R.id.oOooooOoooooOOoO);
@@ -107,7 +107,7 @@ public final class CalendarFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull2 View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, decodeString(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
         calendarView = view.findViewById(R.id.mnnnmMmmnmMm);
@@ -120,7 +120,7 @@ public final class CalendarFragment extends Fragment {
 
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarSelect(@NonNull2 com.haibin.calendarview.Calendar calendar, boolean isClick) {
+            public void onCalendarSelect(@NonNull com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 Intrinsics.checkNotNullParameter(calendar, decodeString(new byte[]{}, new byte[]{}));
                 int year = calendar.getYear();
                 int month = calendar.getMonth();
@@ -136,7 +136,7 @@ public final class CalendarFragment extends Fragment {
             }
 
             @Override
-            public void onCalendarOutOfRange(@Nullable2 com.haibin.calendarview.Calendar calendar) {
+            public void onCalendarOutOfRange(@Nullable com.haibin.calendarview.Calendar calendar) {
             }
         });
 
@@ -174,7 +174,7 @@ public final class CalendarFragment extends Fragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final CalendarFragment newInstance() {
             return new CalendarFragment();
         }

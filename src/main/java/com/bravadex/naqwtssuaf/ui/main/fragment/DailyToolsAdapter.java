@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
@@ -15,10 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.ToolbarConfig;
-import unnamed.iiIiI1iIii1iIiIiiI;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.mnmMnmmnnmMnnn;
-import unnamed.nmnnnmmmnnNnn;
 
 public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, BaseViewHolder> {
     
@@ -26,7 +26,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
         this(null, 1, null);
     }
 
-    public DailyToolsAdapter(@iiIiI1iIii1iIiIiiI List<ToolbarConfig> list) {
+    public DailyToolsAdapter(@Nullable List<ToolbarConfig> list) {
         super(R.layout.oOOoOoOooOOoOoOoOOoOoO, list);
     }
 
@@ -47,7 +47,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
     }
 
     @Override
-    public void convert(@nmnnnmmmnnNnn BaseViewHolder holder, @nmnnnmmmnnNnn ToolbarConfig item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull ToolbarConfig item) {
         mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(holder, decodeString(new byte[]{}, new byte[]{}));
         mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(item, decodeString(new byte[]{}, new byte[]{}));
         Context context = holder.itemView.getContext();

@@ -3,6 +3,7 @@ package com.bravadex.naqwtssuaf.ui.main.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +21,11 @@ import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ListConverter;
 import unnamed.StorageHelper;
-import unnamed.NonNull2;
 
 public final class DanceFragment extends BaseFragment {
 
 
-    @NonNull2
+    @NonNull
     public static final Companion COMPANION = new Companion(null);
     private static final int TYPE_DEFAULT = 0;
     private static final int TYPE_SECOND = 1;
@@ -74,7 +74,7 @@ public final class DanceFragment extends BaseFragment {
             return DanceFragment.getTypeThird();
         }
 
-        @NonNull2
+        @NonNull
         public final DanceFragment newInstance(int type) {
             DanceFragment fragment = new DanceFragment();
             Bundle bundle = new Bundle();
@@ -85,7 +85,7 @@ public final class DanceFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         StorageHelper.checkParameterIsNotNull(view, xorDecode(new byte[]{}, new byte[]{}));
 
         RecyclerView rv = view.findViewById(R.id.recycler_view);

@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main.fragment;
 
+import androidx.annotation.NonNull;
 import com.bravadex.naqwtssuaf.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
@@ -7,7 +8,6 @@ import java.util.List;
 
 import unnamed.DanceLoader;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
 import unnamed.RefHolders;
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ public final class DanceLoadCallback implements DanceLoader.LoadCallback {
         this.fragment = homeFragment;
     }
 
-    public void onSuccess(@NonNull2 List<DanceBean> list, int i) {
+    public void onSuccess(@NonNull List<DanceBean> list, int i) {
         Intrinsics.checkNotNullParameter(list, decodeText(new byte[]{}, new byte[]{}));
         List<DanceBean> list2 = this.danceList;
         RefHolders.IntRef intRef = this.counter;
@@ -46,7 +46,7 @@ public final class DanceLoadCallback implements DanceLoader.LoadCallback {
     }
 
     @Override
-    public void onFailure(@NonNull2 Exception exc) {
+    public void onFailure(@NonNull Exception exc) {
         Intrinsics.checkNotNullParameter(exc, decodeText(new byte[]{}, new byte[]{}));
         List<DanceBean> list = this.danceList;
         RefHolders.IntRef intRef = this.counter;

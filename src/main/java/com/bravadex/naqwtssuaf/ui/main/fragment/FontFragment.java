@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bravadex.naqwtssuaf.R;
@@ -19,16 +21,14 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.TextScaler;
 
 public final class FontFragment extends BaseFragment {
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     private static final int REQUEST_OVERLAY_PERMISSION = 1001;
 
-    @NonNull2
+    @NonNull
     private final List<Float> scaleSteps = CollectionUtils.listOf(new Float[]{Float.valueOf(0.85f), Float.valueOf(1.0f), Float.valueOf(1.15f), Float.valueOf(1.3f), Float.valueOf(1.45f)});
     private SeekBar fontScaleSeekBar;
     private Button permissionButton;
@@ -48,7 +48,7 @@ public final class FontFragment extends BaseFragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final FontFragment newInstance() {
             return new FontFragment();
         }
@@ -81,7 +81,7 @@ public final class FontFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, decodeString4(new byte[]{}, new byte[]{}));
         bindViews(view);
         setupSeekBarListener();
@@ -125,7 +125,7 @@ public final class FontFragment extends BaseFragment {
         }
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(@Nullable2 SeekBar seekBar2, int i, boolean z) {
+            public void onProgressChanged(@Nullable SeekBar seekBar2, int i, boolean z) {
                 if (!z) {
                     return;
                 }
@@ -134,11 +134,11 @@ public final class FontFragment extends BaseFragment {
             }
 
             @Override
-            public void onStartTrackingTouch(@Nullable2 SeekBar seekBar2) {
+            public void onStartTrackingTouch(@Nullable SeekBar seekBar2) {
             }
 
             @Override
-            public void onStopTrackingTouch(@Nullable2 SeekBar seekBar2) {
+            public void onStopTrackingTouch(@Nullable SeekBar seekBar2) {
             }
         });
     }
@@ -393,7 +393,7 @@ public final class FontFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable2 Intent intent) {
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i == REQUEST_OVERLAY_PERMISSION && hasWriteSettingsPermission()) {
             saveScaleOrPrompt();

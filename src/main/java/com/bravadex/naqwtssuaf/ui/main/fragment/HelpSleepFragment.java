@@ -3,6 +3,7 @@ package com.bravadex.naqwtssuaf.ui.main.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.NonNull2;
 import kotlin.Unit;
 
 public final class HelpSleepFragment extends BaseFragment {
@@ -39,7 +39,7 @@ public final class HelpSleepFragment extends BaseFragment {
      * @param view       根视图
      */
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view,
                 decodeString(new byte[]{}, new byte[]{}));
         // 初始化子视图
@@ -97,7 +97,7 @@ public final class HelpSleepFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
 
-            public final void onAudioClick(@NonNull2 SleepAudio item) {
+            public final void onAudioClick(@NonNull SleepAudio item) {
                 Intrinsics.checkNotNullParameter(item,
                         decodeCallbackString(new byte[]{},
                         new byte[]{}));
@@ -187,13 +187,13 @@ public final class HelpSleepFragment extends BaseFragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final HelpSleepFragment newInstance() {
             return new HelpSleepFragment();
         }
     }
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
 }

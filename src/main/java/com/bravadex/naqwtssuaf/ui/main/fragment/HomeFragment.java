@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,17 +30,16 @@ import unnamed.DanceLoader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListHelper;
-import unnamed.NonNull2;
 import unnamed.RefHolders;
 
 public final class HomeFragment extends BaseFragment {
-    @NonNull2
+    @NonNull
     public static final Factory Companion = new Factory(null);
     private RecyclerView recyclerView;
     private HomeVideoAdapter videoAdapter;
-    @NonNull2
+    @NonNull
     private final DanceLoader loader = DanceLoader.Provider.newInstance();
-    @NonNull2
+    @NonNull
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int itemCount;
 
@@ -297,7 +297,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, decodeText(new byte[]{}, new byte[]{}));
         setupRecyclerView(view);
         bindClickListeners(view);
@@ -336,7 +336,7 @@ public final class HomeFragment extends BaseFragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final HomeFragment newInstance() {
             return new HomeFragment();
         }

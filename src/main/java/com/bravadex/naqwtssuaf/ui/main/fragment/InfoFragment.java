@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -26,28 +28,26 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontScaleDialog;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 
 public final class InfoFragment extends Fragment implements CpuChannelListManager.CpuChannelListListener {
-    @NonNull2
+    @NonNull
     public static final Companion companion = new Companion(null);
-    @NonNull2
+    @NonNull
     private final String label = decodeString(new byte[]{}, new byte[]{});
-    @Nullable2
+    @Nullable
     private TabLayout tabLayout;
-    @Nullable2
+    @Nullable
     private ViewPager viewPager;
-    @Nullable2
+    @Nullable
     private CpuChannelListManager channelListManager;
     private boolean channelListPending = true;
-    @Nullable2
+    @Nullable
     private ImageView helpButton;
 
     public static final class Companion {
         private Companion() {}
         
-        @NonNull2
+        @NonNull
         public final InfoFragment newInstance() {
             return new InfoFragment();
         }
@@ -133,15 +133,15 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onAttach(@NonNull2 Context context) {
+    public void onAttach(@NonNull Context context) {
         Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         super.onAttach(context);
     }
 
     
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle bundle) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
         View rootView = inflater.inflate(R.layout.mmMnmMmMmmMmnnmmM, container, false);
         this.tabLayout = rootView.findViewById(R.id.oOOoOOoOOOOOoOooOOo);
@@ -158,7 +158,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onChannelListLoaded(@Nullable2 List<CpuChannelResponse> list) {
+    public void onChannelListLoaded(@Nullable List<CpuChannelResponse> list) {
         StringBuilder append = new StringBuilder().append(decodeString(new byte[]{}, new byte[]{}));
         append.append(list != null ? Integer.valueOf(list.size()) : null);
         if (list != null && list.size() >= 1) {
@@ -206,7 +206,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onChannelListError(@Nullable2 String str, int code) {
+    public void onChannelListError(@Nullable String str, int code) {
         Log.e(InfoFragment.class.getSimpleName(), new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(str)
                 .append(decodeString(new byte[]{}, new byte[]{})).append(code).toString());
     }
@@ -217,9 +217,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
     
     public static final class ChannelPagerAdapter extends FragmentPagerAdapter {
-        @NonNull2
+        @NonNull
         private final List<Fragment> fragments;
-        @NonNull2
+        @NonNull
         private final List<String> titles;
 
         // XORs the data in place with the repeating key
@@ -245,7 +245,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
 
         @Override
-        @Nullable2
+        @Nullable
         public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
@@ -256,12 +256,12 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
-        public ChannelPagerAdapter(@Nullable2 FragmentManager fragmentManager, @NonNull2 List<? extends Fragment> fragments, @NonNull2 List<String> titles) {
+        public ChannelPagerAdapter(@Nullable FragmentManager fragmentManager, @NonNull List<? extends Fragment> fragments, @NonNull List<String> titles) {
             super(fragmentManager, 1);
             Intrinsics.checkNotNullParameter(fragments, decodeString(new byte[]{}, new byte[]{}));
             Intrinsics.checkNotNullParameter(titles, decodeString(new byte[]{}, new byte[]{}));

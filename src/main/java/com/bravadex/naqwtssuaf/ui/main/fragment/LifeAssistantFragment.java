@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main.fragment;
 
+import androidx.annotation.NonNull;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,11 +25,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNull2;
 
 public final class LifeAssistantFragment extends BaseFragment {
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
     public LifeAssistantFragment() {
@@ -36,7 +36,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View rootView) {
+    public void initViews(@NonNull View rootView) {
         bindLayoutClicks(rootView);
     }
 
@@ -217,7 +217,7 @@ public final class LifeAssistantFragment extends BaseFragment {
         /**
          * Create a new LifeAssistantFragment instance
          */
-        @NonNull2
+        @NonNull
         public final LifeAssistantFragment newInstance() {
             return new LifeAssistantFragment();
         }

@@ -2,6 +2,7 @@ package com.bravadex.naqwtssuaf.ui.main.fragment;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,11 +14,10 @@ import com.bravadex.naqwtssuaf.ui.main.view.ViewPager2Delegate;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNull2;
 
 public final class MainDanceFragment extends BaseFragment {
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
     public MainDanceFragment() {
@@ -25,7 +25,7 @@ public final class MainDanceFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View rootView) {
+    public void initViews(@NonNull View rootView) {
         DslTabLayout tabLayout = rootView.findViewById(R.id.oOOoOOoOOOOOoOooOOo);
         ViewPager2 viewPager2 = rootView.findViewById(R.id.nnNnNnNnNnNnmnnnnN);
         viewPager2.setAdapter(new FragmentStateAdapter(this) {
@@ -34,7 +34,7 @@ public final class MainDanceFragment extends BaseFragment {
                 return 3;
             }
 
-            @NonNull2
+            @NonNull
             @Override
             public Fragment createFragment(int position) {
                 return DanceFragment.COMPANION.newInstance(position);
@@ -59,7 +59,7 @@ public final class MainDanceFragment extends BaseFragment {
         /**
          * Create a new MainDanceFragment instance
          */
-        @NonNull2
+        @NonNull
         public final MainDanceFragment newInstance() {
             return new MainDanceFragment();
         }

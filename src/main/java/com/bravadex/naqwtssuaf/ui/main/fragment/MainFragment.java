@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,27 +30,25 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NullChecks;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.ServiceBridge;
 
 public final class MainFragment extends Fragment {
 
-    @NonNull2
+    @NonNull
     private static final String TAG = decode(new byte[]{}, new byte[]{});
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
-    @Nullable2
+    @Nullable
     private RecyclerView recyclerView;
 
-    @Nullable2
+    @Nullable
     private TextView titleView;
 
-    @Nullable2
+    @Nullable
     private ImageView adEntryView;
-    @Nullable2
+    @Nullable
     private ImageView offlineMapView;
 
     private TextView tipsTextView;
@@ -163,8 +163,8 @@ public final class MainFragment extends Fragment {
 
 
     @Override
-    @NonNull2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         NullChecks.checkParameterNotNull(inflater, decode(new byte[]{}, new byte[]{}));
 
@@ -255,7 +255,7 @@ public final class MainFragment extends Fragment {
 
         }
 
-        @NonNull2
+        @NonNull
 
         public final MainFragment newInstance() {
 

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,16 +26,14 @@ import java.util.List;
 
 import kotlin.Unit;
 import unnamed.CollectionUtils;
-import unnamed.Nullable2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import unnamed.mnmMnmmnnmMnnn;
-import unnamed.NonNull2;
 
 public final class VestJumpAppFragment extends Fragment {
 
-    @NonNull2
+    @NonNull
     public static final FragmentFactory FACTORY = new FragmentFactory(null);
     private RecyclerView firstGrid;
     private RecyclerView secondGrid;
@@ -53,7 +53,7 @@ public final class VestJumpAppFragment extends Fragment {
                 return Unit.INSTANCE;
             }
 
-            public final void openApp(@NonNull2 VestJumpApp vestJumpApp) {
+            public final void openApp(@NonNull VestJumpApp vestJumpApp) {
                 mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
                 String pkgName = VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{});
 
@@ -81,7 +81,7 @@ public final class VestJumpAppFragment extends Fragment {
                 return Unit.INSTANCE;
             }
 
-            public final void openApp(@NonNull2 VestJumpApp vestJumpApp) {
+            public final void openApp(@NonNull VestJumpApp vestJumpApp) {
                 mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
                 String pkgName = VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{});
 
@@ -139,8 +139,8 @@ public final class VestJumpAppFragment extends Fragment {
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, @Nullable2 Bundle bundle) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(layoutInflater, decodeString(new byte[]{}, new byte[]{}));
         View view = layoutInflater.inflate(R.layout.fragment_vest_jump_app, viewGroup, false);
 
@@ -198,7 +198,7 @@ public final class VestJumpAppFragment extends Fragment {
         private FragmentFactory() {
         }
 
-        @NonNull2
+        @NonNull
         public final VestJumpAppFragment newInstance() {
             return new VestJumpAppFragment();
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravadex.naqwtssuaf.R;
@@ -18,20 +19,19 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
 
 public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH> {
 
-    @NonNull2
+    @NonNull
     private final List<PackageInfo> packageInfos;
-    @NonNull2
+    @NonNull
     private final PackageManager packageManager;
-    @NonNull2
+    @NonNull
     private final static String emptyString = decodeString(new byte[] {},new byte[] {});
-    @NonNull2
+    @NonNull
     public static final StringDecoder stringDecoder = new StringDecoder(null);
 
-    public AppListAdapter(@NonNull2 List<? extends PackageInfo> packageInfos, @NonNull2 PackageManager packageManager) {
+    public AppListAdapter(@NonNull List<? extends PackageInfo> packageInfos, @NonNull PackageManager packageManager) {
         super();
         Intrinsics.checkNotNullParameter(packageInfos, decodeString(new byte[] {},new byte[] {}));
         Intrinsics.checkNotNullParameter(packageManager, decodeString(new byte[] {},new byte[] {}));
@@ -66,26 +66,26 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 VH holder, int position) {
+    public void onBindViewHolder(@NonNull VH holder, int position) {
         Intrinsics.checkNotNullParameter(holder, decodeString(new byte[] {},new byte[] {}));
         PackageInfo packageInfo = this.packageInfos.get(position);
         holder.getLabelView().setText(packageInfo.applicationInfo.loadLabel(this.packageManager));
         holder.getIconView().setImageDrawable(packageInfo.applicationInfo.loadIcon(this.packageManager));
     }
 
-    @NonNull2
+    @NonNull
     public final List<PackageInfo> getPackageInfos() {
         return this.packageInfos;
     }
 
-    @NonNull2
+    @NonNull
     public final PackageManager getPackageManager() {
         return this.packageManager;
     }
 
     @Override
-    @NonNull2
-    public VH onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    @NonNull
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, decodeString(new byte[] {},new byte[] {}));
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.iiIiI1ii1iIiI1i1, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, decodeString(new byte[] {},new byte[] {}));
@@ -93,7 +93,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
     }
 
     public interface ScanItemClickListener {
-        void onItemClick(int position, @NonNull2 ScanResult scanResult, @NonNull2 VH holder);
+        void onItemClick(int position, @NonNull ScanResult scanResult, @NonNull VH holder);
     }
 
     public static final class StringDecoder {
@@ -106,12 +106,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
     }
 
     public static final class VH extends RecyclerView.ViewHolder {
-        @NonNull2
+        @NonNull
         private final ImageView iconView;
-        @NonNull2
+        @NonNull
         private final TextView labelView;
 
-        public VH(@NonNull2 View itemView) {
+        public VH(@NonNull View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, decodeString(new byte[] {},new byte[] {}));
             View child = itemView.findViewById(R.id.llLl1lll1llL1lL);
@@ -140,12 +140,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
             return utf_8Bytes;
         }
 
-        @NonNull2
+        @NonNull
         public final ImageView getIconView() {
             return this.iconView;
         }
 
-        @NonNull2
+        @NonNull
         public final TextView getLabelView() {
             return this.labelView;
         }

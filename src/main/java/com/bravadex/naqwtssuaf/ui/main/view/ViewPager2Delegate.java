@@ -1,5 +1,7 @@
 package com.bravadex.naqwtssuaf.ui.main.view;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
@@ -9,19 +11,17 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Nullable2;
-import unnamed.NonNull2;
 
 public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements ViewPagerDelegate {
 
-    @Nullable2
+    @Nullable
     private final DslTabLayout tabLayout;
-    @NonNull2
+    @NonNull
     private final androidx.viewpager2.widget.ViewPager2 pager;
-    @NonNull2
+    @NonNull
     public static final ViewPager2Delegate.ViewPager2Binder binder = new ViewPager2Delegate.ViewPager2Binder(null);
 
-    public ViewPager2Delegate(@NonNull2 ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
+    public ViewPager2Delegate(@NonNull ViewPager2 pager, @Nullable DslTabLayout tabLayout) {
         super();
         Intrinsics.checkNotNullParameter(pager, decodeString(new byte[] {},new byte[] {}));
         this.pager = pager;
@@ -53,7 +53,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
     }
 
 
-    @Nullable2
+    @Nullable
     public final DslTabLayout getTabLayout() {
         return this.tabLayout;
     }
@@ -69,7 +69,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
     }
 
 
-    @NonNull2
+    @NonNull
     public final ViewPager2 getPager() {
         return this.pager;
     }
@@ -127,7 +127,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
             return utf_8Bytes;
         }
 
-        public final void bind(@NonNull2 ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
+        public final void bind(@NonNull ViewPager2 pager, @Nullable DslTabLayout tabLayout) {
             Intrinsics.checkNotNullParameter(pager, decodeString(new byte[] {},new byte[] {}));
             new ViewPager2Delegate(pager, tabLayout);
         }

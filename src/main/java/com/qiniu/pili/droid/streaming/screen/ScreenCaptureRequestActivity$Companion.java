@@ -1,5 +1,6 @@
 package com.qiniu.pili.droid.streaming.screen;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,7 +9,6 @@ import com.bravadex.naqwtssuaf.entity.DanceBean;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNull2;
 import unnamed.StorageHelper;
 
 public final class ScreenCaptureRequestActivity$Companion {
@@ -35,7 +35,7 @@ public final class ScreenCaptureRequestActivity$Companion {
         return new String(decryptedBytes, StandardCharsets.UTF_8);
     }
 
-    public final void launch(@NonNull2 Context context, @NonNull2 DanceBean danceBean) {
+    public final void launch(@NonNull Context context, @NonNull DanceBean danceBean) {
         StorageHelper.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         StorageHelper.checkNotNullParameter(danceBean, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(context, ScreenCaptureRequestActivity.class);

@@ -1,5 +1,7 @@
 package com.qiniu.pili.droid.streaming.screen;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,17 +23,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.StorageHelper;
 
 public final class ScreenCaptureRequestActivity extends BActivity {
-    @NonNull2
+    @NonNull
     public static final ScreenCaptureRequestActivity$Companion companion = new ScreenCaptureRequestActivity$Companion(null);
     public StandardGSYVideoPlayer videoPlayer;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mmMmMnmmMmnmmMmMmM);
         initItemList();

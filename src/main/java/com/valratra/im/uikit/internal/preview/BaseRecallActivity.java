@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +31,6 @@ import unnamed.CollectionShuffling;
 import unnamed.CollectionStats;
 import unnamed.DanceDataLoader;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
 import unnamed.RefHolders;
 
 /**
@@ -38,15 +38,15 @@ import unnamed.RefHolders;
  */
 public final class BaseRecallActivity extends BActivity {
 
-    @NonNull2
+    @NonNull
     public static final String targetIdKey;
-    @NonNull2
+    @NonNull
     public static final String titleKey;
 
-    @NonNull2 public final DanceDataLoader danceLoader = DanceDataLoader.Companion.getInstance();
-    @NonNull2 public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    @NonNull2 public String targetId = "";
-    @NonNull2 public String title = "";
+    @NonNull public final DanceDataLoader danceLoader = DanceDataLoader.Companion.getInstance();
+    @NonNull public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    @NonNull public String targetId = "";
+    @NonNull public String title = "";
 
     public ImageView backView;
     public HomeVideoAdapter adapter;
@@ -119,7 +119,7 @@ public final class BaseRecallActivity extends BActivity {
             danceLoader.loadDances(this, page, 60, targetId,
                     new DanceDataLoader.Callback<List<DanceBean>>() {
                         @Override
-                        public void onSuccess(@NonNull2 List<DanceBean> dances, int page) {
+                        public void onSuccess(@NonNull List<DanceBean> dances, int page) {
                             synchronized (list) {
                                 list.addAll(dances);
                                 counter.element++;
@@ -135,7 +135,7 @@ public final class BaseRecallActivity extends BActivity {
                         }
 
                         @Override
-                        public void onError(@NonNull2 Exception e) {
+                        public void onError(@NonNull Exception e) {
                             synchronized (list) {
                                 counter.element++;
                                 if (counter.element == pageCount && !list.isEmpty()) {
@@ -168,7 +168,7 @@ public final class BaseRecallActivity extends BActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_recall);
         String targetIdExtra = getIntent().getStringExtra(decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public final class BaseRecallActivity extends BActivity {
         Companion = new Companion(null);
     }
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion;
 
     public static final class Companion {
@@ -220,7 +220,7 @@ public final class BaseRecallActivity extends BActivity {
             return data;
         }
 
-        public final void start(@NonNull2 Context context, @NonNull2 String targetId, @NonNull2 String title) {
+        public final void start(@NonNull Context context, @NonNull String targetId, @NonNull String title) {
             Intent intent = new Intent(context, BaseRecallActivity.class);
             intent.putExtra(decode(new byte[]{}, new byte[]{}), targetId);
             intent.putExtra(decode(new byte[]{}, new byte[]{}), title);
