@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
@@ -41,7 +42,7 @@ final class AltSmallScaleAnimation extends Lambda implements Function1 {
    }
 
    public final void applyAnimationSettings(@NonNull LottieAnimationView lottieAnimationView) {
-      mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(lottieAnimationView, decryptString(new byte[]{}, new byte[]{}));
+      Intrinsics.checkNotNullParameter(lottieAnimationView, decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setAnimation(decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setRepeatMode(1);
       lottieAnimationView.setRepeatCount(-1);

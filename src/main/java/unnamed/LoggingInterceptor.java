@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -48,9 +49,9 @@ public final class LoggingInterceptor implements Interceptor {
     @NonNull
     @Override
     public Response intercept(@NonNull Chain chain) throws IOException {
-        NullChecks.checkParameterNotNull(chain, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(chain, decodeString(new byte[]{}, new byte[]{}));
         Request request = chain.request();
-        NullChecks.checkValueNotNull(request, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(request, decodeString(new byte[]{}, new byte[]{}));
 
         logRequest(request);
 
@@ -58,7 +59,7 @@ public final class LoggingInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         long t2 = System.currentTimeMillis();
 
-        NullChecks.checkValueNotNull(response, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(response, decodeString(new byte[]{}, new byte[]{}));
         logResponse(response, t2 - t1);
 
         return response;

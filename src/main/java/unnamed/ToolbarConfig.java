@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import androidx.annotation.ColorRes;
@@ -21,7 +22,7 @@ public final class ToolbarConfig {
                          @Nullable Class<? extends Activity> activityClass,
                          @Nullable Function0<Unit> callback) {
         // Check for null pointers in Java:
-        StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNullParameter(label, decodeString(new byte[] {}, new byte[] {}));
         this.label = label;
         this.iconResId = iconResId;
         this.textColorRes = textColorRes;
@@ -106,7 +107,7 @@ public boolean equals(@Nullable Object object) {
         return false;
     }
     ToolbarConfig toolbarConfig = (ToolbarConfig)object;
-    if (!StorageHelper.areEqual(this.label, toolbarConfig.label)) {
+    if (!Intrinsics.areEqual(this.label, toolbarConfig.label)) {
         return false;
     }
     if (this.iconResId != toolbarConfig.iconResId) {
@@ -121,10 +122,10 @@ public boolean equals(@Nullable Object object) {
     if (this.strokeColorRes != toolbarConfig.strokeColorRes) {
         return false;
     }
-    if (!StorageHelper.areEqual(this.activityClass, toolbarConfig.activityClass)) {
+    if (!Intrinsics.areEqual(this.activityClass, toolbarConfig.activityClass)) {
         return false;
     }
-    return StorageHelper.areEqual(this.callback, toolbarConfig.callback);
+    return Intrinsics.areEqual(this.callback, toolbarConfig.callback);
 }
 
 @Override
@@ -145,7 +146,7 @@ public int hashCode() {
 @NonNull
     public final ToolbarConfig copy(@NonNull String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable Class<? extends Activity> activityClass, @Nullable Function0<Unit> callback) {
     // Check for null pointers in Java:
-    StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
+    Intrinsics.checkNotNullParameter(label, decodeString(new byte[] {}, new byte[] {}));
     return new ToolbarConfig(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
 }
 

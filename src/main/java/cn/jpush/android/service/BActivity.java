@@ -1,5 +1,6 @@
 package cn.jpush.android.service;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -16,7 +17,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NullChecks;
 import unnamed.TextSizeHelper;
 
 public class BActivity extends AppCompatActivity {
@@ -39,7 +39,7 @@ public class BActivity extends AppCompatActivity {
 
     /** Restarts the app through its launch intent and terminates the current process. */
     public static final void relaunchApp(Context context) {
-        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntentForPackage != null) {
             launchIntentForPackage.addFlags(268468224);
@@ -87,7 +87,7 @@ public class BActivity extends AppCompatActivity {
         TextSizeHelper textSizeHelper = this.textSizeHelper;
         Resources adjustedResources = textSizeHelper != null ? textSizeHelper.adjustResources(super.getResources()) : null;
         if (adjustedResources == null) {
-            NullChecks.checkValueNotNull(resources, decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(resources, decodeString(new byte[]{}, new byte[]{}));
             return resources;
         }
         return adjustedResources;
@@ -107,7 +107,7 @@ public class BActivity extends AppCompatActivity {
             return null;
         }
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        NullChecks.checkValueNotNull(configuration, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(configuration, decodeString(new byte[]{}, new byte[]{}));
         if (configuration.fontScale != scale) {
             configuration.fontScale = scale;
             context = context.createConfigurationContext(configuration);
@@ -140,7 +140,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     public void restartApp(@NonNull Context context) {
-        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         new Handler().postDelayed(() -> relaunchApp(context), 200L);
     }
 

@@ -1,5 +1,6 @@
 package cn.jpush.android.service;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.content.ContentProvider;
@@ -16,7 +17,6 @@ import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.mnmMnmmnnmMnnn;
 
 public final class InitProvider extends ContentProvider {
     public static final int CODE_BOOL_SETTINGS = 3;
@@ -115,7 +115,7 @@ public final class InitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         Context context = this.getContext();
-        mnmMnmmnnmMnnn.oOOoOOooOoOOOOoOOoO(context);
+        Intrinsics.checkNotNull(context);
         this.dbHelper = new InitProvider$AdDatabaseHelper(context);
         return true;
     }
@@ -128,7 +128,7 @@ public final class InitProvider extends ContentProvider {
             case 1:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
-                    mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     helper = null;
                 }
 
@@ -160,7 +160,7 @@ public final class InitProvider extends ContentProvider {
             case 1:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
-                    mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     helper = null;
                 }
 
@@ -227,7 +227,7 @@ public final class InitProvider extends ContentProvider {
         } else {
             SQLiteOpenHelper helper = this.dbHelper;
             if(helper == null) {
-                mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                 helper = null;
             }
 
@@ -244,7 +244,7 @@ public final class InitProvider extends ContentProvider {
             case 1:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
-                    mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     helper = null;
                 }
 
@@ -318,13 +318,13 @@ public final class InitProvider extends ContentProvider {
 
     static {
         Uri adsUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(adsUri, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(adsUri, decodeString(new byte[]{}, new byte[]{}));
         ADS_URI = adsUri;
         Uri settingsIntUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(settingsIntUri, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(settingsIntUri, decodeString(new byte[]{}, new byte[]{}));
         SETTINGS_INT_URI = settingsIntUri;
         Uri boolSettingsUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(boolSettingsUri, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(boolSettingsUri, decodeString(new byte[]{}, new byte[]{}));
         BOOL_SETTINGS_URI = boolSettingsUri;
         UriMatcher matcher = new UriMatcher(-1);
         matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 1);

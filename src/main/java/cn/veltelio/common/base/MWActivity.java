@@ -1,5 +1,6 @@
 package cn.veltelio.common.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -19,7 +20,6 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.mnmMnmmnnmMnnn;
 
 public final class MWActivity extends AppCompatActivity implements SensorEventListener {
     @NonNull
@@ -47,25 +47,25 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
         setContentView(R.layout.activity_level);
 
         View view = findViewById(R.id.level_view);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(view, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, xorToUtf8String(new byte[]{}, new byte[]{}));
         levelView = (LevelMeasureView) view;
 
         View pitchView = findViewById(R.id.pitch_text);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(pitchView, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(pitchView, xorToUtf8String(new byte[]{}, new byte[]{}));
         pitchText = (TextView) pitchView;
 
         View rollView = findViewById(R.id.roll_text);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(rollView, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(rollView, xorToUtf8String(new byte[]{}, new byte[]{}));
 
         rollText = (TextView) rollView;
 
         Object systemService = getSystemService(xorToUtf8String(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.oOOoOOoOoOoOooOoOOoo(systemService, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(systemService, xorToUtf8String(new byte[]{}, new byte[]{}));
         
         SensorManager manager = (SensorManager) systemService;
         sensorManager = manager;
         if (manager == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(xorToUtf8String(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToUtf8String(new byte[]{}, new byte[]{}));
             manager = null;
         }
 
@@ -84,7 +84,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
         if (sensor != null) {
             SensorManager manager = sensorManager;
             if (manager == null) {
-                mnmMnmmnnmMnnn.oOoOoOooooOooOO(xorToUtf8String(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(xorToUtf8String(new byte[]{}, new byte[]{}));
                 manager = null;
             }
             manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
@@ -96,7 +96,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
         super.onPause();
         SensorManager manager = sensorManager;
         if (manager == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(xorToUtf8String(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToUtf8String(new byte[]{}, new byte[]{}));
             manager = null;
         }
         manager.unregisterListener(this);
@@ -104,7 +104,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
 
     @Override
     public void onSensorChanged(@NonNull SensorEvent sensorEvent) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(sensorEvent, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(sensorEvent, xorToUtf8String(new byte[]{}, new byte[]{}));
 
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             // 低通滤波分离重力与线性加速度
@@ -133,7 +133,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
 
     @Override
     public void onAccuracyChanged(@NonNull Sensor sensor, int i) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(sensor, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(sensor, xorToUtf8String(new byte[]{}, new byte[]{}));
     }
 
     public static final void updateLevelDisplay(MWActivity activity, float rollDegrees, float pitchDegrees) {

@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.views;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.content.Context;
@@ -11,26 +12,25 @@ import android.widget.RelativeLayout;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NullChecks;
 
 public final class CustomWebView extends RelativeLayout {
     private WebView webView;
 
     public CustomWebView(@NonNull Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
     }
 
     public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
     }
 
     public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
-        NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
     }
 
@@ -38,11 +38,11 @@ public final class CustomWebView extends RelativeLayout {
         WebView webView;
         WebView webView2 = this.webView;
         if (webView2 == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView2 = null;
         }
         WebSettings webSettings = webView2.getSettings();
-        NullChecks.checkNotNullExpressionValue(webSettings, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(webSettings, xorToString(new byte[]{}, new byte[]{}));
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
@@ -57,14 +57,14 @@ public final class CustomWebView extends RelativeLayout {
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.setWebViewClient(new CustomWebView$UrlLoadingClient());
 
         WebView webView3 = this.webView;
         if (webView3 == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = webView3;
         } else {
             webView = webView3;
@@ -97,13 +97,13 @@ public final class CustomWebView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         WebView webView2 = this.webView;
         if (webView2 == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView2 = null;
         }
         webView2.setLayoutParams(layoutParams);
         WebView webView3 = this.webView;
         if (webView3 == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = webView3;
         } else {
             webView = webView3;
@@ -114,10 +114,10 @@ public final class CustomWebView extends RelativeLayout {
 
     public final void loadUrl(@NonNull String string) {
         WebView webView;
-        NullChecks.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.loadUrl(string);
@@ -128,7 +128,7 @@ public final class CustomWebView extends RelativeLayout {
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
 
@@ -136,38 +136,38 @@ public final class CustomWebView extends RelativeLayout {
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.clearHistory();
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.clearCache(true);
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.removeAllViews();
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.destroy();
     }
 
     public final void loadPath(@NonNull String string) {
-        NullChecks.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
         WebView webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.loadUrl(xorToString(new byte[]{}, new byte[]{}) + string);

@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SingletonHolder;
 
 // 自定义尺子测量View：绘制刻度、测量线、标签，处理触摸事件
@@ -42,21 +42,21 @@ public final class RulerMeasureView extends View {
     @JvmOverloads
     public RulerMeasureView(@NonNull Context context) {
         this(context, null, 0, 6, null);
-        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
     }
 
     // 双参数构造，适用于XML布局
     @JvmOverloads
     public RulerMeasureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
-        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
     }
 
     // 三参数构造，基础构造方法
     @JvmOverloads
     public RulerMeasureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         
         // 普通刻度线画笔设置
         this.tickPaint = new Paint();
@@ -123,7 +123,7 @@ public final class RulerMeasureView extends View {
             expression = decodeString(new byte[]{}, new byte[]{});
         }
 
-        NullChecks.checkExpressionNotNull(text, expression);
+        Intrinsics.checkNotNullExpressionValue(text, expression);
         Toast.makeText(this.getContext(), text, 0).show();
     }
 
@@ -216,7 +216,7 @@ public final class RulerMeasureView extends View {
             expression = decodeString(new byte[]{}, new byte[]{});
         }
 
-        NullChecks.checkExpressionNotNull(text, expression);
+        Intrinsics.checkNotNullExpressionValue(text, expression);
         canvas.drawText(text, centerX + 80f, (topY + bottomY) / 2f, this.smallTextPaint);
     }
 
@@ -249,7 +249,7 @@ public final class RulerMeasureView extends View {
     // 主绘制方法：绘制刻度尺、中央标签和测量线
     @Override  // android.view.View
     public void onDraw(@NonNull Canvas canvas) {
-        NullChecks.checkParameterNotNull(canvas, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(canvas, decodeString(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
         float centerX = ((float)this.getWidth()) / 2f; // 中心X坐标
         this.drawScale(canvas, 40f, ((float)this.getWidth()) - 40f, centerX);
@@ -271,7 +271,7 @@ public final class RulerMeasureView extends View {
     // 触摸事件处理：实现测量线的创建、拖拽和调整
     @Override  // android.view.View
     public boolean onTouchEvent(@NonNull MotionEvent event) {
-        NullChecks.checkParameterNotNull(event, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(event, decodeString(new byte[]{}, new byte[]{}));
         switch(event.getAction()) {
             case 0: {
                 // 按下事件：开始新测量或调整现有线

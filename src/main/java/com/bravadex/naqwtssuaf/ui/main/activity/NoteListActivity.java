@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringSplitUtils;
 
 public final class NoteListActivity extends AppCompatActivity {
@@ -70,7 +70,7 @@ public final class NoteListActivity extends AppCompatActivity {
         }
 
         public final void launch(@NonNull Context context, int i) {
-            NullChecks.checkParameterNotNull(context, decode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(context, decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, NoteListActivity.class);
             intent.putExtra(decode(new byte[]{}, new byte[]{}), i);
             context.startActivity(intent);
@@ -90,7 +90,7 @@ public final class NoteListActivity extends AppCompatActivity {
     }
 
     private static final void onBackClick(NoteListActivity noteListActivity, View view) {
-        NullChecks.checkParameterNotNull(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
         noteListActivity.finish();
     }
 
@@ -114,11 +114,11 @@ public final class NoteListActivity extends AppCompatActivity {
     }
 
     private static final void onItemClick(NoteListActivity noteListActivity, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        NullChecks.checkParameterNotNull(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
-        NullChecks.checkParameterNotNull(baseQuickAdapter, decodeString(new byte[]{}, new byte[]{}));
-        NullChecks.checkParameterNotNull(view, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, decodeString(new byte[]{}, new byte[]{}));
         Object item = baseQuickAdapter.getItem(i);
-        NullChecks.checkCastNotNull(item, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(item, decodeString(new byte[]{}, new byte[]{}));
         NoteItem noteItem = (NoteItem) item;
         decodeString(new byte[]{}, new byte[]{});
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(noteItem);
@@ -138,7 +138,7 @@ public final class NoteListActivity extends AppCompatActivity {
                 }
             });
         View findViewById = findViewById(R.id.nnNmnnnnnNnnnnN);
-        NullChecks.checkValueNotNull(findViewById, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString(new byte[]{}, new byte[]{}));
         this.searchView = (SearchView) findViewById;
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.oOoOooOooOOooOooOoo);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -147,7 +147,7 @@ public final class NoteListActivity extends AppCompatActivity {
         recyclerView.setAdapter(nodeAdapter);
         NodeAdapter nodeAdapter2 = this.nodeAdapter;
         if (nodeAdapter2 == null) {
-            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter2 = null;
         }
         nodeAdapter2.setOnItemClickListener((adapter, itemView, position) -> onItemClick(activity, adapter, itemView, position));
@@ -174,13 +174,13 @@ public final class NoteListActivity extends AppCompatActivity {
         }
         NodeAdapter nodeAdapter = this.nodeAdapter;
         if (nodeAdapter == null) {
-            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter = null;
         }
         nodeAdapter.setList(notes);
         SearchView searchView = this.searchView;
         if (searchView == null) {
-            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             searchView = null;
         }
         final List list = notes;
@@ -194,7 +194,7 @@ public final class NoteListActivity extends AppCompatActivity {
             public boolean onQueryTextChange(@Nullable String str) {
                 NodeAdapter adapter = NoteListActivity.getNodeAdapter(NoteListActivity.this);
                 if (adapter == null) {
-                    NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     adapter = null;
                 }
                 Iterable iterable = list;

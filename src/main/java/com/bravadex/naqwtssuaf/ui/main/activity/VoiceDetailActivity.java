@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main.activity;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.media.MediaPlayer;
@@ -20,7 +21,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.NullChecks;
 import unnamed.MathUtils;
 
 /**
@@ -178,8 +178,8 @@ public final class VoiceDetailActivity extends BActivity {
     }
 
     private static final void onPrepared(VoiceDetailActivity activity, MediaPlayer mediaPlayer, MediaPlayer mp) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
-        NullChecks.checkParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
         activity.prepared = true;
         int total = mediaPlayer.getDuration();
         activity.durationView.setText(activity.timeFormat.format(new Date((long) total)));
@@ -187,8 +187,8 @@ public final class VoiceDetailActivity extends BActivity {
     }
 
     private static final void onPlaybackComplete(VoiceDetailActivity activity, MediaPlayer mediaPlayer, MediaPlayer mp) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
-        NullChecks.checkParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
         activity.playing = false;
         activity.updatePlayButtons();
         activity.stopProgressUpdates();
@@ -198,32 +198,32 @@ public final class VoiceDetailActivity extends BActivity {
     }
 
     private static final void onBackClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
     private static final void onPlayClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.startPlayback();
     }
 
     private static final void onPauseClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.pausePlayback();
     }
 
     private static final void onToggleClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.togglePlayback();
     }
 
     private static final void onRewindClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.seekToPosition(activity.getCurrentPosition() - 10000);
     }
 
     private static final void onForwardClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.seekToPosition(activity.getCurrentPosition() + 10000);
     }
 

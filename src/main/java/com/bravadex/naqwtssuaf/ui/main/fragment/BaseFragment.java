@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.mnmMnmmnnmMnnn;
 
 public abstract class BaseFragment extends Fragment {
     
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(view, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, decodeString(new byte[]{}, new byte[]{}));
         initViews(view);
     }
 

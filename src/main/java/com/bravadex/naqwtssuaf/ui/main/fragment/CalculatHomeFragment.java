@@ -19,7 +19,7 @@ import com.bravadex.naqwtssuaf.ui.main.activity.ReLiangActivity;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.mnmMnmmnnmMnnn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalculatHomeFragment extends Fragment implements View.OnClickListener {
     @NonNull
@@ -60,7 +60,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         View target;
         if (layout == null) {
             String message = decodeString(new byte[]{}, new byte[]{});
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             layout = null;
         }
 
@@ -70,7 +70,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         layout = this.parseLayout;
         if (this.parseLayout == null) {
             String message = decodeString(new byte[]{}, new byte[]{});
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             layout = null;
         }
 
@@ -79,7 +79,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         layout = this.reLiangLayout;
         if (this.reLiangLayout == null) {
             String message = decodeString(new byte[]{}, new byte[]{});
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             layout = null;
         }
 
@@ -88,19 +88,19 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     }
 
     private static final void onCeLiangClick(CalculatHomeFragment fragment, View view) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), CeLiangActivity.class);
         fragment.startActivity(intent);
     }
 
     private static final void onParseClick(CalculatHomeFragment fragment, View view) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), ParseActivity.class);
         fragment.startActivity(intent);
     }
 
     private static final void onReLiangClick(CalculatHomeFragment fragment, View view) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), ReLiangActivity.class);
         fragment.startActivity(intent);
     }
@@ -117,16 +117,16 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(inflater, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(R.layout.oOooOOoOOoOOOoOooO, container, false);
         View child = view.findViewById(R.id.iiI11iiIiI11iIiiI);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[]{}, new byte[]{}));
         this.ceLiangLayout = (LinearLayout)child;
         child = view.findViewById(R.id.i1i1i1iIiIiIiIiIi);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[]{}, new byte[]{}));
         this.parseLayout = (LinearLayout)child;
         child = view.findViewById(R.id.mnnmmmmmMmmmM);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[]{}, new byte[]{}));
         this.reLiangLayout = (LinearLayout)child;
         this.bindClickListeners();
         return view;

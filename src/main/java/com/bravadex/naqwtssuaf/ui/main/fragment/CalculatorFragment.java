@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.CollectionStats;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class CalculatorFragment
@@ -129,10 +129,10 @@ public final class CalculatorFragment
 
     private static final void onUndoClick(CalculatorFragment fragment, View it) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(fragment, decodeText);
+        Intrinsics.checkNotNullParameter(fragment, decodeText);
 
         String decodeText2 = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionNotNull(it, decodeText2);
+        Intrinsics.checkNotNullExpressionValue(it, decodeText2);
 
         fragment.undoLast(it);
     }
@@ -157,60 +157,60 @@ public final class CalculatorFragment
 
     private static final void onDivideClick(CalculatorFragment fragment, View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(fragment, decodeText);
+        Intrinsics.checkNotNullParameter(fragment, decodeText);
 
         String decodeText2 = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionNotNull(view, decodeText2);
+        Intrinsics.checkNotNullExpressionValue(view, decodeText2);
 
         fragment.appendOperator(view);
     }
 
     private static final void onClearAllClick(CalculatorFragment fragment, View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(fragment, decodeText);
+        Intrinsics.checkNotNullParameter(fragment, decodeText);
 
         String decodeText2 = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionNotNull(view, decodeText2);
+        Intrinsics.checkNotNullExpressionValue(view, decodeText2);
 
         fragment.clearAll(view);
     }
 
     private static final void onEqualsClick(CalculatorFragment fragment, View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(fragment, decodeText);
+        Intrinsics.checkNotNullParameter(fragment, decodeText);
 
         String decodeText2 = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionNotNull(view, decodeText2);
+        Intrinsics.checkNotNullExpressionValue(view, decodeText2);
 
         fragment.computeResult(view);
     }
 
     private static final void onSubtractClick(CalculatorFragment fragment, View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(fragment, decodeText);
+        Intrinsics.checkNotNullParameter(fragment, decodeText);
 
         String decodeText2 = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionNotNull(view, decodeText2);
+        Intrinsics.checkNotNullExpressionValue(view, decodeText2);
 
         fragment.appendOperator(view);
     }
 
     private static final void onMultiplyClick(CalculatorFragment fragment, View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(fragment, decodeText);
+        Intrinsics.checkNotNullParameter(fragment, decodeText);
 
         String decodeText2 = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionNotNull(view, decodeText2);
+        Intrinsics.checkNotNullExpressionValue(view, decodeText2);
 
         fragment.appendOperator(view);
     }
 
     private static final void onAddClick(CalculatorFragment fragment, View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(fragment, decodeText);
+        Intrinsics.checkNotNullParameter(fragment, decodeText);
 
         String decodeText2 = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionNotNull(view, decodeText2);
+        Intrinsics.checkNotNullExpressionValue(view, decodeText2);
 
         fragment.appendOperator(view);
     }
@@ -226,7 +226,7 @@ public final class CalculatorFragment
 
     private void appendOperator(View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkCastNotNull(view, decodeText);
+        Intrinsics.checkNotNull(view, decodeText);
 
         TextView textView = (TextView) view;
         if (!operators.isEmpty() && operators.size() >= numbers.size()) {
@@ -252,20 +252,20 @@ public final class CalculatorFragment
                         step:
                         {
                             BigInteger nextNum;
-                            if (!NullChecks.areEqual(currentOp, decodeText(new byte[]{}, new byte[]{}))
-                                    && !NullChecks.areEqual(currentOp, decodeText(new byte[]{}, new byte[]{}))) {
+                            if (!Intrinsics.areEqual(currentOp, decodeText(new byte[]{}, new byte[]{}))
+                                    && !Intrinsics.areEqual(currentOp, decodeText(new byte[]{}, new byte[]{}))) {
                                 if (i != operators.size() - 1) {
                                     int nextIndex = i + 1;
-                                    if (NullChecks.areEqual(operators.get(nextIndex),
+                                    if (Intrinsics.areEqual(operators.get(nextIndex),
                                             decodeText(new byte[]{}, new byte[]{}))
-                                            || NullChecks.areEqual(operators.get(nextIndex),
+                                            || Intrinsics.areEqual(operators.get(nextIndex),
                                             decodeText(new byte[]{}, new byte[]{}))) {
                                         // The run of operators that follows is folded into one operand first
                                         BigInteger term = numbers.get(nextIndex);
 
-                                        while (NullChecks.areEqual(operators.get(nextIndex),
+                                        while (Intrinsics.areEqual(operators.get(nextIndex),
                                                 decodeText(new byte[]{}, new byte[]{}))
-                                                || NullChecks.areEqual(operators.get(nextIndex),
+                                                || Intrinsics.areEqual(operators.get(nextIndex),
                                                 decodeText(new byte[]{}, new byte[]{}))) {
                                             int operandIndex = nextIndex + 1;
                                             if (operandIndex >= numbers.size()) {
@@ -273,7 +273,7 @@ public final class CalculatorFragment
                                             }
                                             nextNum = numbers.get(operandIndex);
                                             String opStr = operators.get(nextIndex);
-                                            NullChecks.checkExpressionNotNull(nextNum,
+                                            Intrinsics.checkNotNullExpressionValue(nextNum,
                                                     decodeText(new byte[]{}, new byte[]{}));
 
                                             term = applyOperator(term, opStr, nextNum);
@@ -284,7 +284,7 @@ public final class CalculatorFragment
                                             }
                                         }
 
-                                        NullChecks.checkExpressionNotNull(term,
+                                        Intrinsics.checkNotNullExpressionValue(term,
                                                 decodeText(new byte[]{}, new byte[]{}));
                                         result = applyOperator(result, currentOp, term);
                                         i = nextIndex - 1;
@@ -294,7 +294,7 @@ public final class CalculatorFragment
                                 if (i < numbers.size() - 1) {
                                     nextNum = numbers.get(i + 1);
 
-                                    NullChecks.checkExpressionNotNull(nextNum,
+                                    Intrinsics.checkNotNullExpressionValue(nextNum,
                                             decodeText(new byte[]{}, new byte[]{}));
                                     result = applyOperator(result, currentOp, nextNum);
                                 }
@@ -303,7 +303,7 @@ public final class CalculatorFragment
                                 if (opIndex < numbers.size()) {
                                     nextNum = numbers.get(opIndex);
 
-                                    NullChecks.checkExpressionNotNull(nextNum,
+                                    Intrinsics.checkNotNullExpressionValue(nextNum,
                                             decodeText(new byte[]{}, new byte[]{}));
                                     result = applyOperator(result, currentOp, nextNum);
                                 }
@@ -325,7 +325,7 @@ public final class CalculatorFragment
 
     @Override
     public void onClick(@Nullable View view) {
-        NullChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
 
         onDigitPressed(view);
     }
@@ -338,115 +338,115 @@ public final class CalculatorFragment
             @Nullable Bundle savedIn) {
 
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(inflater, decodeText);
+        Intrinsics.checkNotNullParameter(inflater, decodeText);
 
         View view = inflater.inflate(R.layout.fragment_calculator, container, false);
 
         View expression = view.findViewById(R.id.expression_view);
-        NullChecks.checkExpressionNotNull(expression,
+        Intrinsics.checkNotNullExpressionValue(expression,
                 decodeText(new byte[]{}, new byte[]{}));
         this.expressionView = (TextView) expression;
 
         View result = view.findViewById(R.id.result_view);
 
-        NullChecks.checkExpressionNotNull(result,
+        Intrinsics.checkNotNullExpressionValue(result,
                 decodeText(new byte[]{}, new byte[]{}));
 
         this.resultView = (TextView) result;
 
         View clear = view.findViewById(R.id.clear_button);
-        NullChecks.checkExpressionNotNull(clear,
+        Intrinsics.checkNotNullExpressionValue(clear,
                 decodeText(new byte[]{}, new byte[]{}));
         this.clearButton = (TextView) clear;
 
         View undo = view.findViewById(R.id.undo_button);
         String decodeText2 = decodeText(new byte[]{}, new byte[]{});
 
-        NullChecks.checkExpressionNotNull(undo,
+        Intrinsics.checkNotNullExpressionValue(undo,
                 decodeText2);
 
         this.undoButton = (ImageView) undo;
 
         View digitOne = view.findViewById(R.id.digit_one_button);
 
-        NullChecks.checkExpressionNotNull(digitOne,
+        Intrinsics.checkNotNullExpressionValue(digitOne,
                 decodeText(new byte[]{}, new byte[]{}));
         this.digitOneButton = (TextView) digitOne;
 
         View digitNine = view.findViewById(R.id.digit_nine_button);
 
-        NullChecks.checkExpressionNotNull(digitNine,
+        Intrinsics.checkNotNullExpressionValue(digitNine,
                             decodeText(new byte[]{},
                                  new byte[]{}));
         this.digitNineButton = (TextView) digitNine;
 
         View digitThree = view.findViewById(R.id.digit_three_button);
 
-        NullChecks.checkExpressionNotNull(digitThree,
+        Intrinsics.checkNotNullExpressionValue(digitThree,
                 decodeText(new byte[]{}, new byte[]{}));
         this.digitThreeButton = (TextView) digitThree;
 
         View digitTwo = view.findViewById(R.id.digit_two_button);
 
-        NullChecks.checkExpressionNotNull(digitTwo,
+        Intrinsics.checkNotNullExpressionValue(digitTwo,
                 decodeText(new byte[]{}, new byte[]{}));
         this.digitTwoButton = (TextView) digitTwo;
 
         View digitSeven = view.findViewById(R.id.digit_seven_button);
 
-        NullChecks.checkExpressionNotNull(digitSeven,
+        Intrinsics.checkNotNullExpressionValue(digitSeven,
                 decodeText(new byte[]{}, new byte[]{}));
         this.digitSevenButton = (TextView) digitSeven;
 
         View digitFour = view.findViewById(R.id.digit_four_button);
 
-        NullChecks.checkExpressionNotNull(digitFour,
+        Intrinsics.checkNotNullExpressionValue(digitFour,
                 decodeText(new byte[]{}, new byte[]{}));
         this.digitFourButton = (TextView) digitFour;
 
         View digitFive = view.findViewById(R.id.digit_five_button);
 
-        NullChecks.checkExpressionNotNull(digitFive,
+        Intrinsics.checkNotNullExpressionValue(digitFive,
                 decodeText(new byte[]{}, new byte[]{}));
         this.digitFiveButton = (TextView) digitFive;
 
         View digitSix = view.findViewById(R.id.digit_six_button);
 
-        NullChecks.checkExpressionNotNull(digitSix,
+        Intrinsics.checkNotNullExpressionValue(digitSix,
                 decodeText(new byte[]{}, new byte[]{}));
         this.digitSixButton = (TextView) digitSix;
 
         View digitEight = view.findViewById(R.id.digit_eight_button);
 
-        NullChecks.checkExpressionNotNull(digitEight,
+        Intrinsics.checkNotNullExpressionValue(digitEight,
                 decodeText(new byte[]{}, new byte[]{}));
 
         this.digitEightButton = (TextView) digitEight;
 
         View digitZero = view.findViewById(R.id.digit_zero_button);
 
-        NullChecks.checkExpressionNotNull(digitZero,
+        Intrinsics.checkNotNullExpressionValue(digitZero,
                 decodeText(new byte[]{}, new byte[]{}));
 
         this.digitZeroButton = (TextView) digitZero;
         View divide = view.findViewById(R.id.divide_button);
-        NullChecks.checkExpressionNotNull(divide,
+        Intrinsics.checkNotNullExpressionValue(divide,
                 decodeText(new byte[]{}, new byte[]{}));
         this.divideButton = (TextView) divide;
         View subtract = view.findViewById(R.id.subtract_button);
-        NullChecks.checkExpressionNotNull(subtract,
+        Intrinsics.checkNotNullExpressionValue(subtract,
                 decodeText(new byte[]{}, new byte[]{}));
         this.subtractButton = (TextView) subtract;
         View add = view.findViewById(R.id.add_button);
-        NullChecks.checkExpressionNotNull(add,
+        Intrinsics.checkNotNullExpressionValue(add,
                 decodeText(new byte[]{}, new byte[]{}));
         this.addButton = (TextView) add;
         View multiply = view.findViewById(R.id.multiply_button);
-        NullChecks.checkExpressionNotNull(multiply,
+        Intrinsics.checkNotNullExpressionValue(multiply,
                 decodeText(new byte[]{}, new byte[]{}));
         this.multiplyButton = (TextView) multiply;
         View equals = view.findViewById(R.id.equals_button);
-        NullChecks.checkExpressionNotNull(equals,
+        Intrinsics.checkNotNullExpressionValue(equals,
                 decodeText(new byte[]{}, new byte[]{}));
         this.equalsButton = (TextView) equals;
         bindClickListeners();
@@ -455,7 +455,7 @@ public final class CalculatorFragment
 
     private void onDigitPressed(View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkCastNotNull(view, decodeText);
+        Intrinsics.checkNotNull(view, decodeText);
 
         TextView textView = (TextView) view;
         CharSequence text = textView.getText();
@@ -469,7 +469,7 @@ public final class CalculatorFragment
             List<BigInteger> list = numbers;
             int lastIndex = list.size() - 1;
             String bufferStr = inputBuffer.toString();
-            NullChecks.checkExpressionNotNull(bufferStr,
+            Intrinsics.checkNotNullExpressionValue(bufferStr,
                     decodeText(new byte[]{},
                             new byte[]{}));
             BigInteger updatedNumber = new BigInteger(bufferStr);
@@ -509,7 +509,7 @@ public final class CalculatorFragment
 
     public final void computeResult(@NonNull View view) {
         String decodeText = decodeText(new byte[]{}, new byte[]{});
-        NullChecks.checkParameterNotNull(view, decodeText);
+        Intrinsics.checkNotNullParameter(view, decodeText);
 
         evaluateExpression();
 
@@ -519,7 +519,7 @@ public final class CalculatorFragment
             numbers.clear();
 
             BigInteger bigIntResult = result;
-            NullChecks.checkExpressionNotNull(bigIntResult, decodeText(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(bigIntResult, decodeText(new byte[]{}, new byte[]{}));
             numbers.add(bigIntResult);
 
             StringsKt.clear(inputBuffer);
@@ -552,7 +552,7 @@ public final class CalculatorFragment
 
             case 247:
                 if (operator.equals(decodeText(new byte[]{}, new byte[]{}))) {
-                    if (NullChecks.areEqual(right, BigInteger.ZERO)) {
+                    if (Intrinsics.areEqual(right, BigInteger.ZERO)) {
                         Toast.makeText(getContext(),
                                 decodeText(new byte[]{},
                                         new byte[]{}),

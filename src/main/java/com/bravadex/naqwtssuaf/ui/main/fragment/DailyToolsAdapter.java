@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ToolbarConfig;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.mnmMnmmnnmMnnn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, BaseViewHolder> {
     
@@ -36,7 +36,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
     }
     
     private static final void onItemClick(ToolbarConfig item, Context context, View view) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(item, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
         if (item.getCallbackOrNull() != null) {
             item.getCallbackOrNull().invoke();
             
@@ -48,8 +48,8 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, @NonNull ToolbarConfig item) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(holder, decodeString(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(item, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
         Context context = holder.itemView.getContext();
         CardView cardView = holder.getView(R.id.mmMmnmMmMmmmMmmm);
         int color = ContextCompat.getColor(context, item.getTextColor());

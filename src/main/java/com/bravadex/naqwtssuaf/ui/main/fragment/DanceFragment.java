@@ -19,8 +19,8 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListConverter;
-import unnamed.StorageHelper;
 
 public final class DanceFragment extends BaseFragment {
 
@@ -86,7 +86,7 @@ public final class DanceFragment extends BaseFragment {
 
     @Override
     public void initViews(@NonNull View view) {
-        StorageHelper.checkParameterIsNotNull(view, xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, xorDecode(new byte[]{}, new byte[]{}));
 
         RecyclerView rv = view.findViewById(R.id.recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -95,16 +95,16 @@ public final class DanceFragment extends BaseFragment {
 
 
         List<DanceBean> list = loadDances();
-        StorageHelper.checkIsNotNull(list, xorDecode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(list, xorDecode(new byte[]{}, new byte[]{}));
         adapter.setList((Collection) ListConverter.convert(list));
 
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
-            StorageHelper.checkParameterIsNotNull(DanceFragment.this, xorDecode(new byte[]{}, new byte[]{}));
-            StorageHelper.checkParameterIsNotNull(adapter, xorDecode(new byte[]{}, new byte[]{}));
-            StorageHelper.checkParameterIsNotNull(adapter1, xorDecode(new byte[]{}, new byte[]{}));
-            StorageHelper.checkParameterIsNotNull(view1, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(DanceFragment.this, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(adapter, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(adapter1, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(view1, xorDecode(new byte[]{}, new byte[]{}));
             FragmentActivity activity = DanceFragment.this.requireActivity();
-            StorageHelper.checkExpressionValueIsNotNull(activity, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(activity, xorDecode(new byte[]{}, new byte[]{}));
             ScreenCaptureRequestActivity.companion.launch(activity, adapter.getItem(position));
 
         });

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ServiceBridge;
 
 public final class MainFragment extends Fragment {
@@ -56,7 +56,7 @@ public final class MainFragment extends Fragment {
 
     private static final void refreshLayout(MainFragment mainFragment) {
 
-        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mainFragment, decode(new byte[]{}, new byte[]{}));
 
 
         View requireView = mainFragment.requireView();
@@ -71,7 +71,7 @@ public final class MainFragment extends Fragment {
 
     private static final void onAdEntryClick(MainFragment mainFragment, View v) {
 
-        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mainFragment, decode(new byte[]{}, new byte[]{}));
 
 
         Intent intent = new Intent(mainFragment.requireContext(), BaseAdActivity.class);
@@ -115,7 +115,7 @@ public final class MainFragment extends Fragment {
 
     private static final void onOfflineMapClick(MainFragment mainFragment, View v) {
 
-        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mainFragment, decode(new byte[]{}, new byte[]{}));
 
 
         Intent intent = new Intent(mainFragment.requireContext(), OfflineMapActivity.class);
@@ -166,7 +166,7 @@ public final class MainFragment extends Fragment {
     @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(inflater, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, decode(new byte[]{}, new byte[]{}));
 
         View viewInflate = inflater.inflate(R.layout.nnNmmmmnNnNnn, container, false);
 
@@ -178,7 +178,7 @@ public final class MainFragment extends Fragment {
 
         this.recyclerView = (RecyclerView) viewInflate.findViewById(R.id.oOoooOOoOOooOoooO);
         View viewFindViewById = viewInflate.findViewById(R.id.llLlLlL1lllLllll);
-        NullChecks.checkExpressionNotNull(viewFindViewById, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, decode(new byte[]{}, new byte[]{}));
         this.tipsTextView = (TextView) viewFindViewById;
         ContentBean contentBean = ServiceBridge.Companion.getContentBean();
 
@@ -212,7 +212,7 @@ public final class MainFragment extends Fragment {
 
         if (textView == null) {
 
-            NullChecks.throwUninitialized(decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
 
             textView = null;
 
@@ -222,7 +222,7 @@ public final class MainFragment extends Fragment {
 
         setupClickListeners();
 
-        NullChecks.checkExpressionNotNull(viewInflate, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(viewInflate, decode(new byte[]{}, new byte[]{}));
 
         return viewInflate;
 

@@ -27,9 +27,9 @@ import java.util.List;
 import kotlin.Unit;
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.mnmMnmmnnmMnnn;
 
 public final class VestJumpAppFragment extends Fragment {
 
@@ -54,7 +54,7 @@ public final class VestJumpAppFragment extends Fragment {
             }
 
             public final void openApp(@NonNull VestJumpApp vestJumpApp) {
-                mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
                 String pkgName = VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{});
 
                 if (isAppInstalled(VestJumpAppFragment.this, VestJumpAppFragment.this.getActivity(), pkgName)) {
@@ -82,7 +82,7 @@ public final class VestJumpAppFragment extends Fragment {
             }
 
             public final void openApp(@NonNull VestJumpApp vestJumpApp) {
-                mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullParameter(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
                 String pkgName = VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{});
 
                 if (isAppInstalled(VestJumpAppFragment.this, VestJumpAppFragment.this.getActivity(), pkgName)) {
@@ -103,28 +103,28 @@ public final class VestJumpAppFragment extends Fragment {
 
         RecyclerView rvFirst = firstGrid;
         if (rvFirst == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             rvFirst = null;
         }
         rvFirst.setLayoutManager(new GridLayoutManager(getActivity(), 4, 1, false));
 
         RecyclerView rvFirstCheck = firstGrid;
         if (rvFirstCheck == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             rvFirstCheck = null;
         }
         rvFirstCheck.setAdapter(firstAdapter);
 
         RecyclerView rvSecond = secondGrid;
         if (rvSecond == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             rvSecond = null;
         }
         rvSecond.setLayoutManager(new GridLayoutManager(getActivity(), 4, 1, false));
 
         RecyclerView rvSecondCheck = secondGrid;
         if (rvSecondCheck == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             rvSecondCheck = null;
         }
         rvSecondCheck.setAdapter(secondAdapter);
@@ -141,15 +141,15 @@ public final class VestJumpAppFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(layoutInflater, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(layoutInflater, decodeString(new byte[]{}, new byte[]{}));
         View view = layoutInflater.inflate(R.layout.fragment_vest_jump_app, viewGroup, false);
 
         View rvFirstView = view.findViewById(R.id.first_grid);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(rvFirstView, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(rvFirstView, decodeString(new byte[]{}, new byte[]{}));
         firstGrid = (RecyclerView) rvFirstView;
 
         View rvSecondView = view.findViewById(R.id.second_grid);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(rvSecondView, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(rvSecondView, decodeString(new byte[]{}, new byte[]{}));
         secondGrid = (RecyclerView) rvSecondView;
 
         setupGrids();
@@ -166,7 +166,7 @@ public final class VestJumpAppFragment extends Fragment {
         }
         PackageManager packageManager = context.getPackageManager();
         try {
-            mnmMnmmnnmMnnn.oOOoOOooOoOOOOoOOoO(packageName);
+            Intrinsics.checkNotNull(packageName);
             return packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES) != null;
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import com.bravadex.naqwtssuaf.entity.DanceBean;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.StorageHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenCaptureRequestActivity$Companion {
     private ScreenCaptureRequestActivity$Companion() {
@@ -36,8 +36,8 @@ public final class ScreenCaptureRequestActivity$Companion {
     }
 
     public final void launch(@NonNull Context context, @NonNull DanceBean danceBean) {
-        StorageHelper.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
-        StorageHelper.checkNotNullParameter(danceBean, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(danceBean, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(context, ScreenCaptureRequestActivity.class);
         intent.putExtra(decodeString(new byte[]{}, new byte[]{}), danceBean);
         context.startActivity(intent);

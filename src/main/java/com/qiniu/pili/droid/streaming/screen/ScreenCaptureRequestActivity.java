@@ -1,5 +1,6 @@
 package com.qiniu.pili.droid.streaming.screen;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StorageHelper;
 
 public final class ScreenCaptureRequestActivity extends BActivity {
     @NonNull
@@ -36,35 +36,35 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         setContentView(R.layout.mmMmMnmmMmnmmMmMmM);
         initItemList();
         View findViewById = findViewById(R.id.oOOooOOOOooOooOOOo);
-        StorageHelper.checkNotNullExpressionValue(findViewById, decodeString8(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString8(new byte[]{}, new byte[]{}));
         this.videoPlayer = (StandardGSYVideoPlayer) findViewById;
         StandardGSYVideoPlayer videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
         videoPlayerControl.setUp(getDanceBean().getVideoUrl(), true, getDanceBean().getTitle());
         GSYVideoControlView videoPlayerControl2 = this.videoPlayer;
         if (videoPlayerControl2 == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl2 = null;
         }
         videoPlayerControl2.getFullscreenButton().setOnClickListener((v) -> onFullscreenClick(this, v));
         GSYVideoControlView videoPlayerControl3 = this.videoPlayer;
         if (videoPlayerControl3 == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl3 = null;
         }
         videoPlayerControl3.getBackButton().setVisibility(View.GONE);
         GSYVideoControlView videoPlayerControl4 = this.videoPlayer;
         if (videoPlayerControl4 == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl4 = null;
         }
         videoPlayerControl4.setIsTouchWiget(true);
         StandardGSYVideoPlayer videoPlayerControl5 = this.videoPlayer;
         if (videoPlayerControl5 == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         } else {
             videoPlayerControl = videoPlayerControl5;
@@ -75,7 +75,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
 
     public final DanceBean getDanceBean() {
         Serializable bean = this.getIntent().getSerializableExtra(decodeString8(new byte[]{}, new byte[]{}));
-        StorageHelper.checkNotNull(bean, decodeString8(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(bean, decodeString8(new byte[]{}, new byte[]{}));
         return (DanceBean) bean;
     }
     
@@ -95,15 +95,15 @@ public final class ScreenCaptureRequestActivity extends BActivity {
     }
 
     public static final void onCloseClick(ScreenCaptureRequestActivity activity, View it) {
-        StorageHelper.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
     public static final void onFullscreenClick(ScreenCaptureRequestActivity activity, View it) {
-        StorageHelper.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
         StandardGSYVideoPlayer videoPlayerControl = activity.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
 
@@ -139,7 +139,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         super.onResume();
         GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
         videoPlayerControl.onVideoResume();
@@ -150,7 +150,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         super.onPause();
         GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
         videoPlayerControl.onVideoPause();
@@ -167,7 +167,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         super.onBackPressed();
         GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
         videoPlayerControl.setVideoAllCallBack(null);
