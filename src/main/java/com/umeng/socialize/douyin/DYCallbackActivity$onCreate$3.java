@@ -1,5 +1,6 @@
 package com.umeng.socialize.douyin;
 
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.haibin.calendarview.CalendarView;
@@ -8,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 import com.haibin.calendarview.Calendar;
-import unnamed.CollectionStats;
 import unnamed.DateUtils2;
 import unnamed.LunarCalendar;
 
@@ -62,8 +62,8 @@ public final class DYCallbackActivity$onCreate$3 implements CalendarView.OnCalen
 
         DYCallbackActivity.accessLunarDateText(activity).setText(lunarCalendar.getYearGanZhi() + "(" + lunarCalendar.getZodiac() + decodeString(new byte[]{}, new byte[]{}) + lunarCalendar.getLunarMonth() + "" + lunarCalendar.getLunarDay());
                 
-        DYCallbackActivity.accessHolidayText(activity).setText(CollectionStats.joinWithDefaults(lunarCalendar.getHolidays(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+        DYCallbackActivity.accessHolidayText(activity).setText(CollectionsKt.joinToString(lunarCalendar.getHolidays(), decodeString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
 
-        DYCallbackActivity.accessFestivalText(activity).setText(CollectionStats.joinWithDefaults(lunarCalendar.getFestivals(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+        DYCallbackActivity.accessFestivalText(activity).setText(CollectionsKt.joinToString(lunarCalendar.getFestivals(), decodeString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
     }
 }

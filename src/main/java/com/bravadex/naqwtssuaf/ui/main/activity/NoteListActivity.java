@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringSplitUtils;
+import kotlin.text.StringsKt;
 
 public final class NoteListActivity extends AppCompatActivity {
 
@@ -157,7 +157,7 @@ public final class NoteListActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         int intExtra = getIntent().getIntExtra(decodeString(new byte[]{}, new byte[]{}), 0);
-        List notes = CollectionUtils.emptyList();
+        List notes = CollectionsKt.emptyList();
         String string = MMKV.defaultMMKV().getString(decodeString(new byte[]{}, new byte[]{}), "");
         if (string != null) {
             NoteItems noteItems = GsonUtils.fromJson(string, NoteItems.class);
@@ -204,7 +204,7 @@ public final class NoteListActivity extends AppCompatActivity {
                     if (str == null) {
                         str = "";
                     }
-                    if (StringSplitUtils.contains(content, str, true)) {
+                    if (StringsKt.contains(content, str, true)) {
                         arrayList.add(obj);
                     }
                 }

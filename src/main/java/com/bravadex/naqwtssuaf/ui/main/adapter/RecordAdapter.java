@@ -14,7 +14,7 @@ import com.bravadex.naqwtssuaf.entity.RecordItem;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -135,7 +135,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
 
     public RecordAdapter(@NonNull String type) {
         this.type = type;
-        this.items = CollectionUtils.emptyList();
+        this.items = CollectionsKt.emptyList();
     }
 
     // 用循环的密钥逐字节异或（原地修改data）

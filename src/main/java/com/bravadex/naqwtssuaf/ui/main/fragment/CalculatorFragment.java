@@ -19,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionStats;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -148,7 +147,7 @@ public final class CalculatorFragment
             CollectionsKt.removeLast(operators);
             expectingNewNumber = false;
             if (numbers.size() > 0) {
-                inputBuffer.append((Object) CollectionStats.last(numbers));
+                inputBuffer.append((Object) CollectionsKt.last(numbers));
             }
         }
         refreshExpressionView();

@@ -20,9 +20,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.CollectionStats;
 import unnamed.CustomMonthView;
 import unnamed.DateUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LunarCalendar;
@@ -131,8 +131,8 @@ public final class CalendarFragment extends Fragment {
                 LunarCalendar lunar = LunarCalendar.fromDate(new Date(calendar.getTimeInMillis()));
                 lunarText.setText(decodeString(new byte[]{}, new byte[]{}) + lunar.getMonthName() + "" + lunar.getDayName());
                 lunarDateText.setText(lunar.getYearName() + "(" + lunar.getYearNote() + decodeString(new byte[]{}, new byte[]{}) + lunar.getMonthName() + "" + lunar.getDayName());
-                tagsText.setText(CollectionStats.joinToString(lunar.getTags(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
-                festivalText.setText(CollectionStats.joinToString(lunar.getFestivals(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                tagsText.setText(CollectionsKt.joinToString(lunar.getTags(), decodeString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
+                festivalText.setText(CollectionsKt.joinToString(lunar.getFestivals(), decodeString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
             }
 
             @Override

@@ -17,10 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListConverter;
 
 public final class DanceFragment extends BaseFragment {
 
@@ -96,7 +95,7 @@ public final class DanceFragment extends BaseFragment {
 
         List<DanceBean> list = loadDances();
         Intrinsics.checkNotNull(list, xorDecode(new byte[]{}, new byte[]{}));
-        adapter.setList((Collection) ListConverter.convert(list));
+        adapter.setList((Collection) CollectionsKt.toMutableList(list));
 
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             Intrinsics.checkNotNullParameter(DanceFragment.this, xorDecode(new byte[]{}, new byte[]{}));
@@ -115,19 +114,19 @@ public final class DanceFragment extends BaseFragment {
         Integer type = (arguments != null) ? arguments.getInt(xorDecode(new byte[]{}, new byte[]{}))
                 : null;
         if (type != null && type == TYPE_DEFAULT) {
-            return CollectionUtils.listOf(new DanceBean[] {
+            return CollectionsKt.listOf(new DanceBean[] {
             });
 
         } else if (type != null && type == TYPE_SECOND) {
-            return CollectionUtils.listOf(new DanceBean[] {
+            return CollectionsKt.listOf(new DanceBean[] {
             });
 
         } else if (type != null && type == TYPE_THIRD) {
-            return CollectionUtils.listOf(new DanceBean[] {
+            return CollectionsKt.listOf(new DanceBean[] {
             });
 
         } else {
-            return CollectionUtils.emptyList();
+            return CollectionsKt.emptyList();
 
         }
     }

@@ -8,16 +8,16 @@ import java.util.List;
 
 import unnamed.DanceLoader;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.RefHolders;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class DanceLoadCallback implements DanceLoader.LoadCallback {
     final List<DanceBean> danceList;
-    final RefHolders.IntRef counter;
+    final Ref.IntRef counter;
     final List<String> keys;
     final HomeFragment fragment;
 
-    public DanceLoadCallback(List<DanceBean> list, RefHolders.IntRef intRef, List<String> list2, HomeFragment homeFragment) {
+    public DanceLoadCallback(List<DanceBean> list, Ref.IntRef intRef, List<String> list2, HomeFragment homeFragment) {
         this.danceList = list;
         this.counter = intRef;
         this.keys = list2;
@@ -27,7 +27,7 @@ public final class DanceLoadCallback implements DanceLoader.LoadCallback {
     public void onSuccess(@NonNull List<DanceBean> list, int i) {
         Intrinsics.checkNotNullParameter(list, decodeText(new byte[]{}, new byte[]{}));
         List<DanceBean> list2 = this.danceList;
-        RefHolders.IntRef intRef = this.counter;
+        Ref.IntRef intRef = this.counter;
         List<String> list3 = this.keys;
         HomeFragment homeFragment = this.fragment;
         synchronized (list2) {
@@ -49,7 +49,7 @@ public final class DanceLoadCallback implements DanceLoader.LoadCallback {
     public void onFailure(@NonNull Exception exc) {
         Intrinsics.checkNotNullParameter(exc, decodeText(new byte[]{}, new byte[]{}));
         List<DanceBean> list = this.danceList;
-        RefHolders.IntRef intRef = this.counter;
+        Ref.IntRef intRef = this.counter;
         List<String> list2 = this.keys;
         final HomeFragment homeFragment = this.fragment;
         synchronized (list) {

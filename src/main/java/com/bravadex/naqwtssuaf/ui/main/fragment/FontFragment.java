@@ -18,7 +18,7 @@ import com.bravadex.naqwtssuaf.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextScaler;
@@ -29,7 +29,7 @@ public final class FontFragment extends BaseFragment {
     private static final int REQUEST_OVERLAY_PERMISSION = 1001;
 
     @NonNull
-    private final List<Float> scaleSteps = CollectionUtils.listOf(new Float[]{Float.valueOf(0.85f), Float.valueOf(1.0f), Float.valueOf(1.15f), Float.valueOf(1.3f), Float.valueOf(1.45f)});
+    private final List<Float> scaleSteps = CollectionsKt.listOf(new Float[]{Float.valueOf(0.85f), Float.valueOf(1.0f), Float.valueOf(1.15f), Float.valueOf(1.3f), Float.valueOf(1.45f)});
     private SeekBar fontScaleSeekBar;
     private Button permissionButton;
     private TextView textSmallA;

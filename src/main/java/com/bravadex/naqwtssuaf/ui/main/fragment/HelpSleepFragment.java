@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class HelpSleepFragment extends BaseFragment {
     }
 
     private final List<SleepAudio> loadSleepAudios() {
-        return CollectionUtils.listOf(new SleepAudio[]{});
+        return CollectionsKt.listOf(new SleepAudio[]{});
     }
 
     private final void setupAudioList() {

@@ -24,13 +24,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.CollectionStats;
-import unnamed.CollectionUtils;
 import unnamed.DanceLoader;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListHelper;
-import unnamed.RefHolders;
+import kotlin.jvm.internal.Ref;
 
 public final class HomeFragment extends BaseFragment {
     @NonNull
@@ -139,8 +137,8 @@ public final class HomeFragment extends BaseFragment {
     private final void loadDances() {
         showMessage(decodeText(new byte[]{}, new byte[]{}));
         List<DanceBean> danceList = new ArrayList<>();
-        RefHolders.IntRef counter = new RefHolders.IntRef();
-        List<String> keys = CollectionUtils.listOf(new String[]{});
+        Ref.IntRef counter = new Ref.IntRef();
+        List<String> keys = CollectionsKt.listOf(new String[]{});
         for (String key : keys) {
             DanceLoader danceLoader = this.loader;
             Context context = getContext();
@@ -246,14 +244,14 @@ public final class HomeFragment extends BaseFragment {
                 uniqueDances.add(element);
             }
         }
-        List list = CollectionStats.take(ListHelper.asIterable(uniqueDances), 15);
+        List list = CollectionsKt.take(uniqueDances, 15);
         fragment.itemCount = list.size();
         HomeVideoAdapter videoAdapter = fragment.videoAdapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
-        videoAdapter.setList(CollectionStats.snapshot(list));
+        videoAdapter.setList(CollectionsKt.toMutableList(list));
         fragment.refreshView();
         if (list.isEmpty()) {
             fragment.showMessage(decodeText(new byte[]{}, new byte[]{}));
@@ -264,13 +262,13 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private final void clearAdapter() {
-        List danceList = CollectionUtils.listOf(new DanceBean[]{});
+        List danceList = CollectionsKt.listOf(new DanceBean[]{});
         HomeVideoAdapter videoAdapter = this.videoAdapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
-        videoAdapter.setList(CollectionStats.snapshot(danceList));
+        videoAdapter.setList(CollectionsKt.toMutableList(danceList));
         this.itemCount = danceList.size();
         refreshView();
     }

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Unit;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -131,11 +131,11 @@ public final class VestJumpAppFragment extends Fragment {
     }
 
     private final List<VestJumpApp> loadFallbackApps() {
-        return CollectionUtils.listOf(new VestJumpApp[]{});
+        return CollectionsKt.listOf(new VestJumpApp[]{});
     }
 
     private final List<VestJumpApp> loadApps() {
-        return CollectionUtils.listOf(new VestJumpApp[]{});
+        return CollectionsKt.listOf(new VestJumpApp[]{});
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.qiniu.pili.droid.streaming.screen.ScreenCaptureRequestActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.CollectionStats;
-import unnamed.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.VideoApi;
 
@@ -71,7 +71,7 @@ public final class VideoTutorialFragment extends BaseFragment {
             return;
         }
         TextView[] textViewArray = {tabFirst, tabSecond, tabThird, tabFourth};
-        for (TextView iterator : CollectionUtils.asList(textViewArray)) {
+        for (TextView iterator : ArraysKt.asList(textViewArray)) {
             iterator.setBackgroundResource(R.drawable.nmnNnNnNnnmmnNnn);
             iterator.setTextColor(getResources().getColor(R.color.nmnNnnNnNnNnmnN, null));
         }
@@ -134,7 +134,7 @@ public final class VideoTutorialFragment extends BaseFragment {
                         return;
                     }
                     if (!data.isEmpty()) {
-                        adapter.setList(CollectionStats.toList(data));
+                        adapter.setList(CollectionsKt.toList(data));
                         vr.showContent();
                         return;
                     }

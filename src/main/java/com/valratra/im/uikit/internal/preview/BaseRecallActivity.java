@@ -26,12 +26,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ArrayConversion;
-import unnamed.CollectionShuffling;
-import unnamed.CollectionStats;
 import unnamed.DanceDataLoader;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.RefHolders;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows a list of dance videos, without duplicate URLs, loaded from several pages.
@@ -103,8 +101,8 @@ public final class BaseRecallActivity extends BActivity {
     public final void showEmptyList() {
         mainHandler.post(() -> {
             showMessage(decode(new byte[]{}, new byte[]{}));
-            List<DanceBean> emptyList = CollectionShuffling.shuffled(ArrayConversion.listOf(new DanceBean[]{}));
-            adapter.setList(CollectionStats.toMutableList(emptyList));
+            List<DanceBean> emptyList = CollectionsKt.shuffled(CollectionsKt.listOf(new DanceBean[]{}));
+            adapter.setList(CollectionsKt.toMutableList(emptyList));
         });
     }
 
@@ -113,7 +111,7 @@ public final class BaseRecallActivity extends BActivity {
         showMessage(decode(new byte[]{}, new byte[]{}) + title + decode(new byte[]{}, new byte[]{}));
 
         List<DanceBean> list = new ArrayList<>();
-        RefHolders.IntRef counter = new RefHolders.IntRef();
+        Ref.IntRef counter = new Ref.IntRef();
         int pageCount = 3;
         for (int page = 1; page <= pageCount; page++) {
             danceLoader.loadDances(this, page, 60, targetId,
@@ -156,9 +154,9 @@ public final class BaseRecallActivity extends BActivity {
                     uniqueList.add(item);
                 }
             }
-            List<DanceBean> displayList = CollectionStats.take(
-                    CollectionShuffling.shuffled(uniqueList), 60);
-            adapter.setList(CollectionStats.toMutableList(displayList));
+            List<DanceBean> displayList = CollectionsKt.take(
+                    CollectionsKt.shuffled(uniqueList), 60);
+            adapter.setList(CollectionsKt.toMutableList(displayList));
             showMessage(decode(new byte[]{}, new byte[]{}) + displayList.size() +
                     decode(new byte[]{}, new byte[]{}));
         });

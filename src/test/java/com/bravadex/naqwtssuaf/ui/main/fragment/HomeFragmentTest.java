@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import kotlin.jvm.internal.Ref;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +28,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.RefHolders;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -74,7 +74,7 @@ public class HomeFragmentTest {
     @Test
     public void twoKeysWithSharedUrlsShowFifteenDistinctDances() {
         List<String> keys = Arrays.asList("first", "second");
-        DanceLoadCallback callback = new DanceLoadCallback(new ArrayList<>(), new RefHolders.IntRef(), keys, fragment);
+        DanceLoadCallback callback = new DanceLoadCallback(new ArrayList<>(), new Ref.IntRef(), keys, fragment);
 
         callback.onSuccess(dances(0, 10), 10);
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,7 +94,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aFailedKeyStillShowsWhatTheOtherKeyBrought() {
-        DanceLoadCallback callback = new DanceLoadCallback(new ArrayList<>(), new RefHolders.IntRef(),
+        DanceLoadCallback callback = new DanceLoadCallback(new ArrayList<>(), new Ref.IntRef(),
                 Arrays.asList("first", "second"), fragment);
 
         callback.onSuccess(dances(0, 4), 4);
@@ -106,7 +106,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aTapOnADanceOpensThePlayerWhoseBackIconClosesIt() {
-        new DanceLoadCallback(new ArrayList<>(), new RefHolders.IntRef(), Arrays.asList("only"), fragment)
+        new DanceLoadCallback(new ArrayList<>(), new Ref.IntRef(), Arrays.asList("only"), fragment)
                 .onSuccess(dances(0, 3), 3);
         shadowOf(Looper.getMainLooper()).idle();
 
