@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import android.content.Context;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -81,7 +82,7 @@ public final class ErrorMessages {
             case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 return decodeString(new byte[]{}, new byte[]{});
             default:
-                return !NullOrBlankChecker.isBlank(statusMessage) ? statusMessage : (decodeString(new byte[]{}, new byte[]{}) + code) + "";
+                return !StringsKt.isBlank(statusMessage) ? statusMessage : (decodeString(new byte[]{}, new byte[]{}) + code) + "";
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 
@@ -51,7 +52,7 @@ public final class WifiHelper {
     public final String getSsid() {
         String ssid = wifiManager.getConnectionInfo().getSSID();
         Intrinsics.checkNotNullExpressionValue(ssid, decodeString(new byte[]{  }, new byte[]{  }));
-        return NullOrBlankChecker.replace(ssid, decodeString(new byte[]{  }, new byte[]{  }), "", false, 4, (Object) null);
+        return StringsKt.replace(ssid, decodeString(new byte[]{  }, new byte[]{  }), "", false);
     }
 
     public final boolean isLocationEnabled() {

@@ -2,14 +2,14 @@ package com.bravadex.naqwtssuaf.entity
 
 import java.nio.charset.StandardCharsets
 
-import unnamed.Label
+import com.google.gson.annotations.SerializedName
 
 data class ApiResponse<T>(
-    @Label("code")
+    @SerializedName("code")
     val code: Int,
-    @Label("message")
+    @SerializedName("message")
     val message: String,
-    @Label("data")
+    @SerializedName("data")
     val data: T?
 ) {
     companion object {

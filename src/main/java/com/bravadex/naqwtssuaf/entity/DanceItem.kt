@@ -1,18 +1,18 @@
 package com.bravadex.naqwtssuaf.entity
 
 import java.nio.charset.StandardCharsets
-import unnamed.Label
+import com.google.gson.annotations.SerializedName
 
 data class DanceItem(
-    @field:Label("id")val id: Long,
-    @field:Label("resName")val resName: String,
-    @field:Label("poster")val poster: String,
-    @field:Label("videoUrl")val videoUrl: String,
-    @field:Label("resDesc")val resDesc: String?,
-    @field:Label("type")val type: String,
-    @field:Label("resPosterId")val resPosterId: Long,
-    @field:Label("createAt")val createAt: Long,
-    @field:Label("updateAt")val updateAt: Long
+    @field:SerializedName("id")val id: Long,
+    @field:SerializedName("resName")val resName: String,
+    @field:SerializedName("poster")val poster: String,
+    @field:SerializedName("videoUrl")val videoUrl: String,
+    @field:SerializedName("resDesc")val resDesc: String?,
+    @field:SerializedName("type")val type: String,
+    @field:SerializedName("resPosterId")val resPosterId: Long,
+    @field:SerializedName("createAt")val createAt: Long,
+    @field:SerializedName("updateAt")val updateAt: Long
 ) {
     override fun toString(): String = decodeText(byteArrayOf(), byteArrayOf()) + id + decodeText(byteArrayOf(), byteArrayOf()) + resName + decodeText(byteArrayOf(), byteArrayOf()) + poster + decodeText(byteArrayOf(), byteArrayOf()) + videoUrl + decodeText(byteArrayOf(), byteArrayOf()) + resDesc + decodeText(byteArrayOf(), byteArrayOf()) + type + decodeText(byteArrayOf(), byteArrayOf()) + resPosterId + decodeText(byteArrayOf(), byteArrayOf()) + createAt + decodeText(byteArrayOf(), byteArrayOf()) + updateAt + ")"
 

@@ -1,11 +1,11 @@
 package com.bravadex.naqwtssuaf.entity
 
 import java.nio.charset.StandardCharsets
-import unnamed.Label
+import com.google.gson.annotations.SerializedName
 
 data class DanceListResponse(
-    @field:Label("list")val list: List<DanceItem>,
-    @field:Label("total")val total: Int
+    @field:SerializedName("list")val list: List<DanceItem>,
+    @field:SerializedName("total")val total: Int
 ) {
     companion object {
         @JvmStatic

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SingletonHolder;
+import kotlin.jvm.internal.StringCompanionObject;
 
 // 自定义尺子测量View：绘制刻度、测量线、标签，处理触摸事件
 public final class RulerMeasureView extends View {
@@ -113,12 +113,12 @@ public final class RulerMeasureView extends View {
         String expression;
         if(distanceMm < 10f) {
             // 距离<1cm用毫米单位
-            SingletonHolder holder = SingletonHolder.instance;
+            StringCompanionObject holder = StringCompanionObject.INSTANCE;
             text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm}, 1));
             expression = decodeString(new byte[]{}, new byte[]{});
         } else {
             // 距离≥1cm换算为厘米
-            SingletonHolder holder = SingletonHolder.instance;
+            StringCompanionObject holder = StringCompanionObject.INSTANCE;
             text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm / 10}, 1));
             expression = decodeString(new byte[]{}, new byte[]{});
         }
@@ -206,12 +206,12 @@ public final class RulerMeasureView extends View {
         String text;
         String expression;
         if(distanceMm < 10f) {
-            SingletonHolder holder = SingletonHolder.instance;
+            StringCompanionObject holder = StringCompanionObject.INSTANCE;
             text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm}, 1));
             expression = decodeString(new byte[]{}, new byte[]{});
         }
         else {
-            SingletonHolder holder = SingletonHolder.instance;
+            StringCompanionObject holder = StringCompanionObject.INSTANCE;
             text = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distanceMm / 10}, 1));
             expression = decodeString(new byte[]{}, new byte[]{});
         }

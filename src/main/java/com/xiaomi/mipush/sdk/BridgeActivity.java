@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SingletonHolder;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.StatusBarUtil;
 
 public final class BridgeActivity extends BActivity {
@@ -67,7 +67,7 @@ public final class BridgeActivity extends BActivity {
                 textView = null;
             }
 
-            SingletonHolder holder = SingletonHolder.instance;
+            StringCompanionObject holder = StringCompanionObject.INSTANCE;
             String page_ver = this.getResources().getString(R.string.version_format);
             Intrinsics.checkNotNullExpressionValue(page_ver, decode(new byte[]{}, new byte[]{}));
             String ver = String.format(page_ver, Arrays.copyOf(new Object[]{versionName}, 1));

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SingletonHolder;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class CeLiangActivity extends AppCompatActivity {
 
@@ -92,7 +92,7 @@ public final class CeLiangActivity extends AppCompatActivity {
         if (((RadioButton) activity.findViewById(R.id.iiI111iI1i1iIiI1)).isChecked()) {
             bodyFat -= 10.8d;
         }
-        SingletonHolder holder = SingletonHolder.instance;
+        StringCompanionObject holder = StringCompanionObject.INSTANCE;
         String bmiText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(bmi)}, 1));
         Intrinsics.checkNotNullExpressionValue(bmiText, decodeString(new byte[]{}, new byte[]{}));
         String bodyFatText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(bodyFat)}, 1));
