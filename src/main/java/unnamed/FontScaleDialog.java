@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.entity.SpConstants;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.tencent.mmkv.MMKV;
 
@@ -91,7 +92,7 @@ public final class FontScaleDialog extends Dialog {
       ivClose.setOnClickListener((view) -> {
          saveFontScale(this, view);
       });
-      seekBar.setOnRangeChangedListener(new RangeChangedListener() {
+      seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
          @Override
          public void onRangeChanged(@Nullable RangeSeekBar view, float min, float max, boolean isFromUser) {
             decodeXor(new byte[]{}, new byte[]{});
@@ -100,11 +101,11 @@ public final class FontScaleDialog extends Dialog {
          }
 
          @Override
-         public void onStartTouch(@Nullable RangeSeekBar view, boolean isLeft) {
+         public void onStartTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
          }
 
          @Override
-         public void onStopTouch(@Nullable RangeSeekBar view, boolean isLeft) {
+         public void onStopTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
          }
 
          // XORs data in place with the repeating key.

@@ -9,12 +9,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.RangeChangedListener;
-
 /**
  * Stand-in for jaygoo's RangeSeekBar, which is not served: a one-thumb bar over 0..100 that the user
  * drags, snapping to the number of steps given by android:max (0: no snapping). Only the members the
- * app calls; it reports through unnamed.RangeChangedListener.
+ * app calls; it reports through OnRangeChangedListener.
  */
 public class RangeSeekBar extends View {
 
@@ -24,7 +22,7 @@ public class RangeSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int steps;
     private float value;
-    private RangeChangedListener listener;
+    private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +31,7 @@ public class RangeSeekBar extends View {
         a.recycle();
     }
 
-    public void setOnRangeChangedListener(RangeChangedListener listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -81,7 +79,7 @@ public class RangeSeekBar extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (listener != null) {
-                    listener.onStartTouch(this, true);
+                    listener.onStartTrackingTouch(this, true);
                 }
                 moveTo(event.getX());
                 return true;
@@ -92,7 +90,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 moveTo(event.getX());
                 if (listener != null) {
-                    listener.onStopTouch(this, true);
+                    listener.onStopTrackingTouch(this, true);
                 }
                 return true;
             default:
