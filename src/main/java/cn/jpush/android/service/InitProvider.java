@@ -1,5 +1,6 @@
 package cn.jpush.android.service;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +30,7 @@ public final class InitProvider extends ContentProvider {
     @NonNull
     public static final String BOOL_SETTINGS_URI_STRING = decodeString(new byte[]{}, new byte[]{});
     @NonNull
-    public static final InitProvider$Companion COMPANION = new InitProvider$Companion(null);
+    public static final Companion COMPANION = new Companion(null);
     @NonNull
     public static final Uri ADS_URI;
     @NonNull
@@ -38,7 +39,7 @@ public final class InitProvider extends ContentProvider {
     public static final Uri BOOL_SETTINGS_URI;
     @NonNull
     public static final UriMatcher URI_MATCHER;
-    public InitProvider$AdDatabaseHelper dbHelper;
+    public AdDatabaseHelper dbHelper;
 
     // XORs data in place with the key repeated over its length
     public static byte[] xorBytes(byte[] data, byte[] key){
@@ -116,7 +117,7 @@ public final class InitProvider extends ContentProvider {
     public boolean onCreate() {
         Context context = this.getContext();
         Intrinsics.checkNotNull(context);
-        this.dbHelper = new InitProvider$AdDatabaseHelper(context);
+        this.dbHelper = new AdDatabaseHelper(context);
         return true;
     }
 
@@ -331,5 +332,65 @@ public final class InitProvider extends ContentProvider {
         matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 2);
         matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 3);
         URI_MATCHER = matcher;
+    }
+
+    static final class AdDatabaseHelper extends SQLiteOpenHelper {
+        // XORs data in place with the key repeated over its length
+        public static byte[] xorBytes(byte[] data, byte[] key){
+            int dataLen = data.length;
+            int keyLen = key.length;
+            int j = 0;
+            for(int i=0;i<dataLen-AdDatabaseHelper.class.getName().length()+AdDatabaseHelper.class.getName().length();i++){
+                j = j < keyLen?j:0;
+                data[i] = (byte)(data[i] ^ key[j]);
+                j++;
+            }
+            return data;
+        }
+
+        public static String decodeString(byte[] data, byte[] key){
+            byte[] result = xorBytes(data, key);
+            return new String(result, StandardCharsets.UTF_8);
+        }
+
+        public AdDatabaseHelper(@NonNull Context context) {
+            super(context, decodeString(new byte[]{}, new byte[]{}), null, 1);
+        }
+
+        @Override
+        public void onCreate(@NonNull SQLiteDatabase db) {
+            db.execSQL(decodeString(new byte[]{}, new byte[]{}));
+            db.execSQL(decodeString(new byte[]{}, new byte[]{}));
+        }
+
+        @Override
+        public void onUpgrade(@NonNull SQLiteDatabase db, int oldVersion, int newVersion) {
+            db.execSQL(decodeString(new byte[]{}, new byte[]{}));
+            this.onCreate(db);
+        }
+    }
+
+    public static final class Companion {
+       private Companion() {
+       }
+
+       public Companion(DefaultConstructorMarker $constructor_marker) {
+          this();
+       }
+
+       @NonNull
+       public final Uri getAdsUri() {
+          return InitProvider.getAdsUri();
+       }
+
+       @NonNull
+       public final Uri getSettingsIntUri() {
+          return InitProvider.getSettingsIntUri();
+       }
+
+       @NonNull
+       public final Uri getBoolSettingsUri() {
+          return InitProvider.getBoolSettingsUri();
+       }
     }
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +27,7 @@ public final class PluginProvider extends ContentProvider {
         new byte[]{}
     );
 
-    public static final @NonNull PluginProvider$Companion Companion = new PluginProvider$Companion(null);
+    public static final @NonNull Companion Companion = new Companion(null);
     static final @NonNull Uri CONTENT_URI;
 
     private boolean START;
@@ -265,5 +266,22 @@ public final class PluginProvider extends ContentProvider {
         }
 
         return 1;
+    }
+
+    /**
+     * 获取透传对象CONTENT_URI
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final @NonNull Uri getCONTENT_URI() {
+            return PluginProvider.CONTENT_URI;
+        }
+
     }
 }
