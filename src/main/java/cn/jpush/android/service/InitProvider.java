@@ -76,12 +76,12 @@ public final class InitProvider extends ContentProvider {
     }
 
     public final int readBoolFlag() {
-        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0):null;
+        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE):null;
         return sp != null?sp.getInt(decodeString(new byte[]{}, new byte[]{}), 0):0;
     }
 
     public final void saveBoolFlag(boolean enable) {
-        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0):null;
+        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE):null;
         if(sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             if(editor != null) {
@@ -95,12 +95,12 @@ public final class InitProvider extends ContentProvider {
     }
 
     public final int readIntFlag() {
-        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0):null;
+        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE):null;
         return sp != null?sp.getInt(decodeString(new byte[]{}, new byte[]{}), 0):0;
     }
 
     public final void saveIntFlag(boolean enable) {
-        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0):null;
+        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE):null;
         if(sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             if(editor != null) {
@@ -126,7 +126,7 @@ public final class InitProvider extends ContentProvider {
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         Cursor result;
         switch(URI_MATCHER.match(uri)) {
-            case 1:
+            case CODE_ADS:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -135,12 +135,12 @@ public final class InitProvider extends ContentProvider {
 
                 result = helper.getReadableDatabase().query(decodeString(new byte[]{}, new byte[]{}), projection, selection, selectionArgs, null, null, sortOrder);
                 break;
-            case 2:
+            case CODE_INT_SETTINGS:
                 MatrixCursor cursor = new MatrixCursor(new String[]{});
                 cursor.addRow(new Integer[]{Integer.valueOf(this.readIntFlag())});
                 result = cursor;
                 break;
-            case 3:
+            case CODE_BOOL_SETTINGS:
                 cursor = new MatrixCursor(new String[]{});
                 cursor.addRow(new Integer[]{Integer.valueOf(this.readBoolFlag())});
                 result = cursor;
@@ -158,7 +158,7 @@ public final class InitProvider extends ContentProvider {
         Uri result;
         Context context;
         switch(URI_MATCHER.match(uri)) {
-            case 1:
+            case CODE_ADS:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public final class InitProvider extends ContentProvider {
 
                 result = Uri.parse(decodeString(new byte[]{}, new byte[]{}) + rowId);
                 break;
-            case 2:
+            case CODE_INT_SETTINGS:
                 Boolean intValue;
                 if(values != null) {
                     intValue = values.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public final class InitProvider extends ContentProvider {
 
                 result = SETTINGS_INT_URI;
                 break;
-            case 3:
+            case CODE_BOOL_SETTINGS:
                 Boolean boolValue;
                 if(values != null) {
                     boolValue = values.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
@@ -223,7 +223,7 @@ public final class InitProvider extends ContentProvider {
 
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
-        if(URI_MATCHER.match(uri) != 1) {
+        if(URI_MATCHER.match(uri) != CODE_ADS) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         } else {
             SQLiteOpenHelper helper = this.dbHelper;
@@ -242,7 +242,7 @@ public final class InitProvider extends ContentProvider {
         int result;
         Context context;
         switch(URI_MATCHER.match(uri)) {
-            case 1:
+            case CODE_ADS:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public final class InitProvider extends ContentProvider {
 
                 result = helper.getWritableDatabase().update(decodeString(new byte[]{}, new byte[]{}), values, selection, selectionArgs);
                 break;
-            case 2:
+            case CODE_INT_SETTINGS:
                 Boolean intValue;
                 if(values != null) {
                     intValue = values.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public final class InitProvider extends ContentProvider {
 
                 result = 1;
                 break;
-            case 3:
+            case CODE_BOOL_SETTINGS:
                 Boolean boolValue;
                 if(values != null) {
                     boolValue = values.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
@@ -301,13 +301,13 @@ public final class InitProvider extends ContentProvider {
     public String getType(@NonNull Uri uri) {
         String type;
         switch(URI_MATCHER.match(uri)) {
-            case 1:
+            case CODE_ADS:
                 type = decodeString(new byte[]{}, new byte[]{});
                 break;
-            case 2:
+            case CODE_INT_SETTINGS:
                 type = decodeString(new byte[]{}, new byte[]{});
                 break;
-            case 3:
+            case CODE_BOOL_SETTINGS:
                 type = decodeString(new byte[]{}, new byte[]{});
                 break;
             default:
@@ -327,10 +327,10 @@ public final class InitProvider extends ContentProvider {
         Uri boolSettingsUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullExpressionValue(boolSettingsUri, decodeString(new byte[]{}, new byte[]{}));
         BOOL_SETTINGS_URI = boolSettingsUri;
-        UriMatcher matcher = new UriMatcher(-1);
-        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 1);
-        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 2);
-        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 3);
+        UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), CODE_ADS);
+        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), CODE_INT_SETTINGS);
+        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), CODE_BOOL_SETTINGS);
         URI_MATCHER = matcher;
     }
 

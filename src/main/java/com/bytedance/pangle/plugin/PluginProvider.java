@@ -50,7 +50,7 @@ public final class PluginProvider extends ContentProvider {
     }
 
     private final int BOOLEANS_CODE = 1;
-    private final @NonNull UriMatcher uriMatcher = new UriMatcher(-1);
+    private final @NonNull UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     public PluginProvider() {
         uriMatcher.addURI(decryptString(
@@ -59,7 +59,7 @@ public final class PluginProvider extends ContentProvider {
         ), decryptString(
             new byte[]{},
             new byte[]{}
-        ), 1);
+        ), BOOLEANS_CODE);
     }
 
     public static String decryptString(byte[] encData, byte[] key) {
