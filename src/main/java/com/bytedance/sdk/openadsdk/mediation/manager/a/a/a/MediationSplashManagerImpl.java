@@ -14,27 +14,27 @@ import unnamed.BridgeArgs;
 /**
  * Splash manager that forwards every call to the wrapped bridge under a numeric method id.
  */
-public class f implements MediationSplashManager {
-   private final Bridge a;
+public class MediationSplashManagerImpl implements MediationSplashManager {
+   private final Bridge bridge;
 
-   public f(Bridge bridge) {
+   public MediationSplashManagerImpl(Bridge bridge) {
       if (bridge == null) {
          bridge = BridgeArgs.EMPTY_BRIDGE;
       }
 
-      this.a = bridge;
+      this.bridge = bridge;
    }
 
    @Override
    public void destroy() {
       BridgeArgs args = BridgeArgs.of(0);
-      this.a.call(270007, args.getArgs(), Void.class);
+      this.bridge.call(270007, args.getArgs(), Void.class);
    }
 
    @Override
    public List<MediationAdLoadInfo> getAdLoadInfo() {
       BridgeArgs args = BridgeArgs.of(0);
-      List result = (List)this.a.call(270002, args.getArgs(), List.class);
+      List result = (List)this.bridge.call(270002, args.getArgs(), List.class);
       Object list = result;
       if (result == null) {
          list = new ArrayList(0);
@@ -44,7 +44,7 @@ public class f implements MediationSplashManager {
       Iterator iterator = ((List)list).iterator();
 
       while(iterator.hasNext()) {
-         infos.add(new b((Bridge)iterator.next()));
+         infos.add(new MediationAdLoadInfoImpl((Bridge)iterator.next()));
       }
 
       return infos;
@@ -53,13 +53,13 @@ public class f implements MediationSplashManager {
    @Override
    public MediationAdEcpmInfo getBestEcpm() {
       BridgeArgs args = BridgeArgs.of(0);
-      return new a_2((Bridge)this.a.call(270004, args.getArgs(), Bridge.class));
+      return new MediationAdEcpmInfoImpl((Bridge)this.bridge.call(270004, args.getArgs(), Bridge.class));
    }
 
    @Override
    public List<MediationAdEcpmInfo> getCacheList() {
       BridgeArgs args = BridgeArgs.of(0);
-      List result = (List)this.a.call(270005, args.getArgs(), List.class);
+      List result = (List)this.bridge.call(270005, args.getArgs(), List.class);
       List list = result;
       if (result == null) {
          list = new ArrayList(0);
@@ -69,7 +69,7 @@ public class f implements MediationSplashManager {
       Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {
-         infos.add(new a_2((Bridge)iterator.next()));
+         infos.add(new MediationAdEcpmInfoImpl((Bridge)iterator.next()));
       }
 
       return infos;
@@ -78,7 +78,7 @@ public class f implements MediationSplashManager {
    @Override
    public List<MediationAdEcpmInfo> getMultiBiddingEcpm() {
       BridgeArgs args = BridgeArgs.of(0);
-      List result = (List)this.a.call(270003, args.getArgs(), List.class);
+      List result = (List)this.bridge.call(270003, args.getArgs(), List.class);
       Object list = result;
       if (result == null) {
          list = new ArrayList(0);
@@ -88,7 +88,7 @@ public class f implements MediationSplashManager {
       Iterator iterator = ((List)list).iterator();
 
       while(iterator.hasNext()) {
-         infos.add(new a_2((Bridge)iterator.next()));
+         infos.add(new MediationAdEcpmInfoImpl((Bridge)iterator.next()));
       }
 
       return infos;
@@ -97,12 +97,12 @@ public class f implements MediationSplashManager {
    @Override
    public MediationAdEcpmInfo getShowEcpm() {
       BridgeArgs args = BridgeArgs.of(0);
-      return new a_2((Bridge)this.a.call(270006, args.getArgs(), Bridge.class));
+      return new MediationAdEcpmInfoImpl((Bridge)this.bridge.call(270006, args.getArgs(), Bridge.class));
    }
 
    @Override
    public boolean isReady() {
       BridgeArgs args = BridgeArgs.of(0);
-      return (Boolean)this.a.call(270001, args.getArgs(), Boolean.TYPE);
+      return (Boolean)this.bridge.call(270001, args.getArgs(), Boolean.TYPE);
    }
 }

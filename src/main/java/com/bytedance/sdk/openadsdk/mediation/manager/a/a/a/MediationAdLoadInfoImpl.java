@@ -8,14 +8,14 @@ import unnamed.BridgeArgs;
 /**
  * Load info of one mediated ad, backed by the bridge the splash manager hands out for it.
  */
-public class b implements MediationAdLoadInfo {
-   private final Bridge a;
+public class MediationAdLoadInfoImpl implements MediationAdLoadInfo {
+   private final Bridge bridge;
 
-   public b(Bridge bridge) {
+   public MediationAdLoadInfoImpl(Bridge bridge) {
       if (bridge == null) {
          bridge = BridgeArgs.EMPTY_BRIDGE;
       }
 
-      this.a = bridge;
+      this.bridge = bridge;
    }
 }

@@ -8,14 +8,14 @@ import unnamed.BridgeArgs;
 /**
  * eCPM info of one mediated ad, backed by the bridge the splash manager hands out for it.
  */
-public class a_2 implements MediationAdEcpmInfo {
-   private final Bridge a;
+public class MediationAdEcpmInfoImpl implements MediationAdEcpmInfo {
+   private final Bridge bridge;
 
-   public a_2(Bridge bridge) {
+   public MediationAdEcpmInfoImpl(Bridge bridge) {
       if (bridge == null) {
          bridge = BridgeArgs.EMPTY_BRIDGE;
       }
 
-      this.a = bridge;
+      this.bridge = bridge;
    }
 }
