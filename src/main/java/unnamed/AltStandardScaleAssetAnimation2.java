@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
@@ -45,8 +46,8 @@ final class AltStandardScaleAssetAnimation2 extends Lambda implements Function1 
       Intrinsics.checkNotNullParameter(lottieAnimationView, decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setAnimation(decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setImageAssetsFolder(decryptString(new byte[]{}, new byte[]{}));
-      lottieAnimationView.setRepeatMode(1);
-      lottieAnimationView.setRepeatCount(-1);
+      lottieAnimationView.setRepeatMode(LottieDrawable.RESTART);
+      lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
       lottieAnimationView.setScaleX(1.0F);
       lottieAnimationView.setScaleY(1.0F);
    }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
@@ -44,8 +45,8 @@ final class StandardScaleNoAssetAnimation extends Lambda implements Function1 {
    public final void applyAnimationSettings(@NonNull LottieAnimationView lottieAnimationView) {
       Intrinsics.checkNotNullParameter(lottieAnimationView, decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setAnimation(decryptString(new byte[]{}, new byte[]{}));
-      lottieAnimationView.setRepeatMode(1);
-      lottieAnimationView.setRepeatCount(-1);
+      lottieAnimationView.setRepeatMode(LottieDrawable.RESTART);
+      lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
       lottieAnimationView.setScaleX(1.0F);
       lottieAnimationView.setScaleY(1.0F);
    }
