@@ -115,8 +115,8 @@ public final class DanceApiClient implements DanceApi {
         throw (T) thrown;
     }
     
-    public static final class SingletonHolder {
-        private SingletonHolder() {
+    public static final class Companion {
+        private Companion() {
         }
         
         public @NotNull DanceApiClient get() {
@@ -126,7 +126,7 @@ public final class DanceApiClient implements DanceApi {
                     instance = DanceApiClient.instance;
                     if (instance == null) {
                         instance = new DanceApiClient();
-                        SingletonHolder companion = DanceApiClient.Companion;
+                        Companion companion = DanceApiClient.Companion;
                         DanceApiClient.instance = instance;
                     }
                 }
@@ -135,7 +135,7 @@ public final class DanceApiClient implements DanceApi {
         }
     }
     
-    public static final SingletonHolder Companion = new SingletonHolder();
+    public static final Companion Companion = new Companion();
     
     @Nullable
     private static volatile DanceApiClient instance;

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 import com.haibin.calendarview.Calendar;
-import unnamed.DateUtils2;
+import unnamed.WeekdayNames;
 import unnamed.LunarCalendar;
 
 public final class DYCallbackActivity$onCreate$3 implements CalendarView.OnCalendarSelectListener {
@@ -53,7 +53,7 @@ public final class DYCallbackActivity$onCreate$3 implements CalendarView.OnCalen
         int month = calendar.getMonth();
         int day = calendar.getDay();
 
-        DYCallbackActivity.accessTitleText(activity).setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + DateUtils2.getWeekName(calendar.getTimeInMillis()));
+        DYCallbackActivity.accessTitleText(activity).setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + WeekdayNames.getWeekName(calendar.getTimeInMillis()));
         DYCallbackActivity.accessYearMonthText(activity).setText(year + "" + month + "");
 
         LunarCalendar lunarCalendar = LunarCalendar.fromDate(new Date(calendar.getTimeInMillis()));

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.CustomMonthView;
-import unnamed.DateUtils2;
+import unnamed.WeekdayNames;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -125,7 +125,7 @@ public final class CalendarFragment extends Fragment {
                 int year = calendar.getYear();
                 int month = calendar.getMonth();
                 int day = calendar.getDay();
-                solarDateText.setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + DateUtils2.formatTime(calendar.getTimeInMillis()));
+                solarDateText.setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + WeekdayNames.getWeekName(calendar.getTimeInMillis()));
                 yearMonthText.setText(year + "" + month + "");
 
                 LunarCalendar lunar = LunarCalendar.fromDate(new Date(calendar.getTimeInMillis()));

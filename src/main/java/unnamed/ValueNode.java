@@ -1,11 +1,11 @@
 package unnamed;
 
-public class ValueHolder2 {
+public class ValueNode {
 
     public Object value;
-    public ValueHolder2 next;
+    public ValueNode next;
 
-    public ValueHolder2(Object value) {
+    public ValueNode(Object value) {
         this.value = value;
     }
 
@@ -13,11 +13,11 @@ public class ValueHolder2 {
         return value;
     }
 
-    public void setNext(ValueHolder2 next) {
+    public void setNext(ValueNode next) {
         this.next = next;
     }
 
-    public ValueHolder2 getNext() {
+    public ValueNode getNext() {
         return next;
     }
 
