@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 
 public final class FileSegment extends FileSystemException {
-    public FileSegment(@NonNull File file, @Nullable File file2, @Nullable String str) {
-        super(file, file2, str);
+    public FileSegment(@NonNull File file, @Nullable File other, @Nullable String reason) {
+        super(file, other, reason);
         Intrinsics.checkNotNullParameter(file, "file");
     }
 
-    public FileSegment(File file, File file2, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(file, (i & 2) != 0 ? null : file2, (i & 4) != 0 ? null : str);
+    public FileSegment(File file, File other, String reason, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(file, (mask & 2) != 0 ? null : other, (mask & 4) != 0 ? null : reason);
     }
 }

@@ -22,9 +22,9 @@ public final class LoggingInterceptor implements Interceptor {
     @NonNull
     private static final String label = decodeString(new byte[]{}, new byte[]{});
     @NonNull
-    public static final Marker marker = new Marker(null);
+    public static final Companion Companion = new Companion(null);
 
-    // ===== Obfuscation methods =====
+    // ===== String decoding =====
     // XORs the input in place with the key, repeating the key as needed
     private static byte[] xorBytes(byte[] input, byte[] key) {
         int inputLength = input.length;
@@ -42,7 +42,7 @@ public final class LoggingInterceptor implements Interceptor {
         byte[] decoded = xorBytes(enc, key);
         return new String(decoded, StandardCharsets.UTF_8);
     }
-    // ===== End obfuscation methods =====
+    // ===== End string decoding =====
 
     private static final Charset defaultCharset = Charset.forName(decodeString(new byte[]{}, new byte[]{}));
 
@@ -121,9 +121,9 @@ public final class LoggingInterceptor implements Interceptor {
             sb.append(tookMs);
             sb.append(decodeString(new byte[]{}, new byte[]{-48,-124,61,-13,42,-24,71,89,-5,53,-24,40,-72}));
             decodeString(new byte[]{-78,-99,79,4,11,-10,-33,51,-85,-108,-114}, new byte[]{});
-            StringBuilder sb3 = new StringBuilder();
+            StringBuilder urlLine = new StringBuilder();
 
-            sb3.append(decodeString(new byte[]{}, new byte[]{})).append(response.request().url());
+            urlLine.append(decodeString(new byte[]{}, new byte[]{})).append(response.request().url());
 
             Headers headers = response.headers();
             if (headers.size() > 0) {
@@ -131,8 +131,8 @@ public final class LoggingInterceptor implements Interceptor {
                 decodeString(new byte[]{}, new byte[]{62,32,122,10,75,45,19,81,-72,-73,43,-57,-13});
                 for (int i = 0, n = headers.size(); i < n; i++) {
                     decodeString(new byte[]{65,0,-93,-83,-60,-77,88,17,-43,103,19}, new byte[]{});
-                    StringBuilder sb5 = new StringBuilder();
-                    sb5.append(decodeString(new byte[]{53,51}, new byte[]{21,19,126,27,71,101,34,-95,-1,-82,9,-97,-100,-29,85,8,-13})).append(headers.name(i))
+                    StringBuilder headerLine = new StringBuilder();
+                    headerLine.append(decodeString(new byte[]{53,51}, new byte[]{21,19,126,27,71,101,34,-95,-1,-82,9,-97,-100,-29,85,8,-13})).append(headers.name(i))
                             .append(decodeString(new byte[]{}, new byte[]{}))
                             .append(headers.value(i));
                 }
@@ -175,8 +175,8 @@ public final class LoggingInterceptor implements Interceptor {
         }
     }
 
-    public static final class Marker {
-        private Marker() {}
-        public Marker(DefaultConstructorMarker defaultConstructorMarker) {}
+    public static final class Companion {
+        private Companion() {}
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {}
     }
 }

@@ -6,5 +6,5 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 public interface ObjectWriter {
-    void write(JSONSerializer ValueWriter, Object source, Object target, Type targetType, int iterationCount) throws IOException;
+    void write(JSONSerializer serializer, Object source, Object target, Type targetType, int iterationCount) throws IOException;
 }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 public final class ViewInflateKt {
    @NonNull
-   public static final View inflate2(@NonNull ViewGroup viewGroup, @LayoutRes int i) {
+   public static final View inflate(@NonNull ViewGroup viewGroup, @LayoutRes int layoutResId) {
       Intrinsics.checkNotNullParameter(viewGroup, "<this>");
-      View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
+      View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
       Intrinsics.checkNotNullExpressionValue(inflate, "from(this.context).infla\u2026layoutResId, this, false)");
       return inflate;
    }
