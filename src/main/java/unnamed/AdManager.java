@@ -62,20 +62,20 @@ public final class AdManager {
         return interstitialAutoShow;
     }
 
-    public static final void setInterstitialAutoShow(boolean z) {
-        interstitialAutoShow = z;
+    public static final void setInterstitialAutoShow(boolean autoShow) {
+        interstitialAutoShow = autoShow;
     }
 
     public static final boolean getRewardCanAutoShow() {
         return rewardCanAutoShow;
     }
 
-    public static final void setRewardCanAutoShow(boolean z) {
-        rewardCanAutoShow = z;
+    public static final void setRewardCanAutoShow(boolean canAutoShow) {
+        rewardCanAutoShow = canAutoShow;
     }
 
-    public static final void setAutoShowEnabled(boolean z) {
-        autoShowEnabled = z;
+    public static final void setAutoShowEnabled(boolean enabled) {
+        autoShowEnabled = enabled;
     }
 
     public final void loadInterstitial(@NonNull Activity activity, @NonNull final String placementId, @NonNull final AdCallback callback) {

@@ -10,8 +10,8 @@ public class HttpConnector implements Fetcher {
 	 @NonNull
 	 @Override
 	 public Response fetch(@NonNull String url) throws IOException {
-		  URL url0 = new URL(url);
-		  HttpURLConnection conn = (HttpURLConnection) url0.openConnection();
+		  URL location = new URL(url);
+		  HttpURLConnection conn = (HttpURLConnection) location.openConnection();
 		  conn.setRequestMethod("GET");
 		  conn.connect();
 		  return new HttpResponse(conn);

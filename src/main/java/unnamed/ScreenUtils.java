@@ -256,9 +256,9 @@ public class ScreenUtils {
         return new String(decodedBytes, StandardCharsets.UTF_8);
     }
 
-    public static String replaceKeyword(String str)
+    public static String replaceKeyword(String text)
     {
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
 
@@ -266,10 +266,10 @@ public class ScreenUtils {
         String secondReplacement = decodeXorString(new byte[0], new byte[0]);
         String result = "";
 
-        if(str.contains(decodeXorString(new byte[0], new byte[0]))) {
-            result = str.replace(decodeXorString(new byte[0],new byte[0]), firstReplacement);
-        } else if(str.contains(decodeXorString(new byte[0], new byte[0]))) {
-            result = str.replace(decodeXorString(new byte[0], new byte[0]), secondReplacement);
+        if(text.contains(decodeXorString(new byte[0], new byte[0]))) {
+            result = text.replace(decodeXorString(new byte[0],new byte[0]), firstReplacement);
+        } else if(text.contains(decodeXorString(new byte[0], new byte[0]))) {
+            result = text.replace(decodeXorString(new byte[0], new byte[0]), secondReplacement);
         }
 
         return result;

@@ -89,7 +89,7 @@ public final class PluginProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull Uri uri, @Nullable String str, @Nullable String[] strArr) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         Intrinsics.checkNotNullParameter(uri, decryptString(
             new byte[]{},
             new byte[]{}
@@ -141,8 +141,8 @@ public final class PluginProvider extends ContentProvider {
 
     @Override
     public @Nullable Cursor query(
-        @NonNull Uri uri, @Nullable String[] strArr, @Nullable String str,
-        @Nullable String[] strArr2, @Nullable String str2
+        @NonNull Uri uri, @Nullable String[] projection, @Nullable String selection,
+        @Nullable String[] selectionArgs, @Nullable String sortOrder
     ) {
         Intrinsics.checkNotNullParameter(uri, decryptString(
             new byte[]{},
@@ -163,7 +163,7 @@ public final class PluginProvider extends ContentProvider {
 
     @Override
     public int update(
-        @NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String str, @Nullable String[] strArr
+        @NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String selection, @Nullable String[] selectionArgs
     ) {
         Intrinsics.checkNotNullParameter(uri, decryptString(
             new byte[]{},
