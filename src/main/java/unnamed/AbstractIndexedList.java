@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.markers.KMutableList;
 import java.util.AbstractList;
 import java.util.List;
 
 @SinceKotlin(version = "1.1")
 public abstract class AbstractIndexedList<E> extends AbstractList<E>
-		implements List<E>, TaggedMarker {
+		implements List<E>, KMutableList {
 
 	public abstract void add(int index, E element);
 

@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface TaggedMarker extends kotlin.jvm.internal.markers.KMutableList {
-}
