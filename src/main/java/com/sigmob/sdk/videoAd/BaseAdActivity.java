@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravadex.naqwtssuaf.ui.main.adapter.ElectricityAdapter;
 
-import unnamed.ServiceBridge;
+import unnamed.PowerContent;
 
 /** Electricity price per province, opened from the power-saving tab. */
 public class BaseAdActivity extends AppCompatActivity {
@@ -20,7 +20,7 @@ public class BaseAdActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         ElectricityAdapter adapter = new ElectricityAdapter();
         list.setAdapter(adapter);
-        adapter.setList(ServiceBridge.Companion.getContentBean().getElectricity());
+        adapter.setList(PowerContent.Companion.getContentBean().getElectricity());
         setContentView(list);
     }
 }

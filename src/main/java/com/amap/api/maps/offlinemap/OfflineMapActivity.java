@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravadex.naqwtssuaf.ui.main.adapter.PowerAdapter;
 
-import unnamed.ServiceBridge;
+import unnamed.PowerContent;
 
 /** Power drawn by common household appliances, opened from the power-saving tab. */
 public class OfflineMapActivity extends AppCompatActivity {
@@ -20,7 +20,7 @@ public class OfflineMapActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         PowerAdapter adapter = new PowerAdapter();
         list.setAdapter(adapter);
-        adapter.setList(ServiceBridge.Companion.getContentBean().getAppliancePowerUsage());
+        adapter.setList(PowerContent.Companion.getContentBean().getAppliancePowerUsage());
         setContentView(list);
     }
 }

@@ -30,7 +30,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ServiceBridge;
+import unnamed.PowerContent;
 
 public final class MainFragment extends Fragment {
 
@@ -180,7 +180,7 @@ public final class MainFragment extends Fragment {
         View viewFindViewById = viewInflate.findViewById(R.id.llLlLlL1lllLllll);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, decode(new byte[]{}, new byte[]{}));
         this.tipsTextView = (TextView) viewFindViewById;
-        ContentBean contentBean = ServiceBridge.Companion.getContentBean();
+        ContentBean contentBean = PowerContent.Companion.getContentBean();
 
         RecyclerView recyclerView = this.recyclerView;
 

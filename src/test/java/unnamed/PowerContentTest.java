@@ -9,11 +9,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceBridgeTest {
+public class PowerContentTest {
 
     @Test
     public void contentBeanHoldsTheFourListsOfTheAsset() {
-        ContentBean content = ServiceBridge.Companion.getContentBean();
+        ContentBean content = PowerContent.Companion.getContentBean();
         assertEquals(4, content.getElectricity().size());
         assertEquals("上海", content.getElectricity().get(1).getProvince());
         assertEquals(4, content.getAppliancePowerUsage().size());

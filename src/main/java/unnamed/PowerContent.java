@@ -10,7 +10,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 /** The power-saving content (tips, electricity prices, appliance power), read once from the app's assets. */
-public final class ServiceBridge {
+public final class PowerContent {
 
     public static final Companion Companion = new Companion();
 
