@@ -77,7 +77,7 @@ public final class FontScaleDialog extends Dialog {
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.dialog_font_scale);
-      RangeSeekBar seekBar = (RangeSeekBar)this.findViewById(R.id.seek_bar_font_scale);
+      RangeSeekBar seekBar = this.findViewById(R.id.seek_bar_font_scale);
       float fontScale = MMKV.defaultMMKV().getFloat(SpConstants.INSTANCE.getFONT_SCALE(), SpConstants.INSTANCE.getFONT_SCALE_NORMAL());
       // Seek bar positions 0 / 50 / 100 stand for small / normal / big.
       if (fontScale == SpConstants.INSTANCE.getFONT_SCALE_SMALL()) {
@@ -88,7 +88,7 @@ public final class FontScaleDialog extends Dialog {
          seekBar.setProgress(100.0F, 100.0F);
       }
 
-      ImageView ivClose = (ImageView)this.findViewById(R.id.iv_close);
+      ImageView ivClose = this.findViewById(R.id.iv_close);
       ivClose.setOnClickListener((view) -> {
          saveFontScale(this, view);
       });

@@ -34,14 +34,14 @@ public class MediationSplashManagerImpl implements MediationSplashManager {
    @Override
    public List<MediationAdLoadInfo> getAdLoadInfo() {
       BridgeArgs args = BridgeArgs.of(0);
-      List result = (List)this.bridge.call(270002, args.getArgs(), List.class);
-      Object list = result;
+      List result = this.bridge.call(270002, args.getArgs(), List.class);
+      List list = result;
       if (result == null) {
          list = new ArrayList(0);
       }
 
       ArrayList infos = new ArrayList();
-      Iterator iterator = ((List)list).iterator();
+      Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {
          infos.add(new MediationAdLoadInfoImpl((Bridge)iterator.next()));
@@ -53,13 +53,13 @@ public class MediationSplashManagerImpl implements MediationSplashManager {
    @Override
    public MediationAdEcpmInfo getBestEcpm() {
       BridgeArgs args = BridgeArgs.of(0);
-      return new MediationAdEcpmInfoImpl((Bridge)this.bridge.call(270004, args.getArgs(), Bridge.class));
+      return new MediationAdEcpmInfoImpl(this.bridge.call(270004, args.getArgs(), Bridge.class));
    }
 
    @Override
    public List<MediationAdEcpmInfo> getCacheList() {
       BridgeArgs args = BridgeArgs.of(0);
-      List result = (List)this.bridge.call(270005, args.getArgs(), List.class);
+      List result = this.bridge.call(270005, args.getArgs(), List.class);
       List list = result;
       if (result == null) {
          list = new ArrayList(0);
@@ -78,14 +78,14 @@ public class MediationSplashManagerImpl implements MediationSplashManager {
    @Override
    public List<MediationAdEcpmInfo> getMultiBiddingEcpm() {
       BridgeArgs args = BridgeArgs.of(0);
-      List result = (List)this.bridge.call(270003, args.getArgs(), List.class);
-      Object list = result;
+      List result = this.bridge.call(270003, args.getArgs(), List.class);
+      List list = result;
       if (result == null) {
          list = new ArrayList(0);
       }
 
       ArrayList infos = new ArrayList();
-      Iterator iterator = ((List)list).iterator();
+      Iterator iterator = list.iterator();
 
       while(iterator.hasNext()) {
          infos.add(new MediationAdEcpmInfoImpl((Bridge)iterator.next()));
@@ -97,12 +97,12 @@ public class MediationSplashManagerImpl implements MediationSplashManager {
    @Override
    public MediationAdEcpmInfo getShowEcpm() {
       BridgeArgs args = BridgeArgs.of(0);
-      return new MediationAdEcpmInfoImpl((Bridge)this.bridge.call(270006, args.getArgs(), Bridge.class));
+      return new MediationAdEcpmInfoImpl(this.bridge.call(270006, args.getArgs(), Bridge.class));
    }
 
    @Override
    public boolean isReady() {
       BridgeArgs args = BridgeArgs.of(0);
-      return (Boolean)this.bridge.call(270001, args.getArgs(), Boolean.TYPE);
+      return this.bridge.call(270001, args.getArgs(), Boolean.TYPE);
    }
 }
