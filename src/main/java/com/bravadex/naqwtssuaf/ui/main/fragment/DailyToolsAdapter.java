@@ -16,17 +16,17 @@ import com.bravadex.naqwtssuaf.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.ToolbarConfig;
+import unnamed.ToolItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, BaseViewHolder> {
+public final class DailyToolsAdapter extends BaseQuickAdapter<ToolItem, BaseViewHolder> {
     
     public DailyToolsAdapter() {
         this(null, 1, null);
     }
 
-    public DailyToolsAdapter(@Nullable List<ToolbarConfig> list) {
+    public DailyToolsAdapter(@Nullable List<ToolItem> list) {
         super(R.layout.oOOoOoOooOOoOoOoOOoOoO, list);
     }
 
@@ -35,7 +35,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
         this((mask & 1) != 0 ? null : list);
     }
     
-    private static final void onItemClick(ToolbarConfig item, Context context, View view) {
+    private static final void onItemClick(ToolItem item, Context context, View view) {
         Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
         if (item.getCallbackOrNull() != null) {
             item.getCallbackOrNull().invoke();
@@ -47,7 +47,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, @NonNull ToolbarConfig item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull ToolItem item) {
         Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
         Context context = holder.itemView.getContext();

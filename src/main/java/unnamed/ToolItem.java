@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import java.nio.charset.StandardCharsets;
 
-public final class ToolbarConfig {
-    public ToolbarConfig(@NonNull String label,
+public final class ToolItem {
+    public ToolItem(@NonNull String label,
                          @DrawableRes int iconResId,
                          @ColorRes int textColorRes,
                          @ColorRes int tintColorRes,
@@ -32,7 +32,7 @@ public final class ToolbarConfig {
         this.callback = callback;
     }
 
-    public ToolbarConfig(String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ToolItem(String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(label, iconResId, textColorRes, tintColorRes, strokeColorRes, (mask & 32) != 0 ? null : activityClass, (mask & 64) != 0 ? null : callback);
     }
 
@@ -53,7 +53,7 @@ private final int strokeColorRes;
 @Nullable
     private final Function0<Unit> callback;
 
-public static ToolbarConfig copyWithDefaults(ToolbarConfig original, String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, Object object) {
+public static ToolItem copyWithDefaults(ToolItem original, String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, Object object) {
     if ((mask & 1) != 0) {
         label = original.label;
     }
@@ -83,7 +83,7 @@ private static byte[] xor(byte[] data, byte[] key) {
     int keyLength = key.length;
     int i = 0;
     int k = 0;
-    while (i < ToolbarConfig.class.getName().length() + length - ToolbarConfig.class.getName().length()) {
+    while (i < ToolItem.class.getName().length() + length - ToolItem.class.getName().length()) {
         if (k >= keyLength) {
             k = 0;
         }
@@ -103,29 +103,29 @@ public boolean equals(@Nullable Object object) {
     if (this == object) {
         return true;
     }
-    if (!(object instanceof ToolbarConfig)) {
+    if (!(object instanceof ToolItem)) {
         return false;
     }
-    ToolbarConfig toolbarConfig = (ToolbarConfig)object;
-    if (!Intrinsics.areEqual(this.label, toolbarConfig.label)) {
+    ToolItem toolItem = (ToolItem)object;
+    if (!Intrinsics.areEqual(this.label, toolItem.label)) {
         return false;
     }
-    if (this.iconResId != toolbarConfig.iconResId) {
+    if (this.iconResId != toolItem.iconResId) {
         return false;
     }
-    if (this.textColorRes != toolbarConfig.textColorRes) {
+    if (this.textColorRes != toolItem.textColorRes) {
         return false;
     }
-    if (this.tintColorRes != toolbarConfig.tintColorRes) {
+    if (this.tintColorRes != toolItem.tintColorRes) {
         return false;
     }
-    if (this.strokeColorRes != toolbarConfig.strokeColorRes) {
+    if (this.strokeColorRes != toolItem.strokeColorRes) {
         return false;
     }
-    if (!Intrinsics.areEqual(this.activityClass, toolbarConfig.activityClass)) {
+    if (!Intrinsics.areEqual(this.activityClass, toolItem.activityClass)) {
         return false;
     }
-    return Intrinsics.areEqual(this.callback, toolbarConfig.callback);
+    return Intrinsics.areEqual(this.callback, toolItem.callback);
 }
 
 @Override
@@ -144,10 +144,10 @@ public int hashCode() {
 }
 
 @NonNull
-    public final ToolbarConfig copy(@NonNull String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable Class<? extends Activity> activityClass, @Nullable Function0<Unit> callback) {
+    public final ToolItem copy(@NonNull String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable Class<? extends Activity> activityClass, @Nullable Function0<Unit> callback) {
     // Check for null pointers in Java:
     Intrinsics.checkNotNullParameter(label, decodeString(new byte[] {}, new byte[] {}));
-    return new ToolbarConfig(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
+    return new ToolItem(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
 }
 
 @Nullable
