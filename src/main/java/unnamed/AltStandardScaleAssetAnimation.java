@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.nio.charset.StandardCharsets;
 
@@ -39,12 +42,12 @@ final class AltStandardScaleAssetAnimation extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void applyAnimationSettings(@nmnnnmmmnnNnn LottieAnimationView lottieAnimationView) {
-      mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(lottieAnimationView, decryptString(new byte[]{}, new byte[]{}));
+   public final void applyAnimationSettings(@NonNull LottieAnimationView lottieAnimationView) {
+      Intrinsics.checkNotNullParameter(lottieAnimationView, decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setAnimation(decryptString(new byte[]{}, new byte[]{}));
       lottieAnimationView.setImageAssetsFolder(decryptString(new byte[]{}, new byte[]{}));
-      lottieAnimationView.setRepeatMode(1);
-      lottieAnimationView.setRepeatCount(-1);
+      lottieAnimationView.setRepeatMode(LottieDrawable.RESTART);
+      lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
       lottieAnimationView.setScaleX(1.0F);
       lottieAnimationView.setScaleY(1.0F);
    }

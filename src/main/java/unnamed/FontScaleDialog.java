@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
@@ -9,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.entity.SpConstants;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.tencent.mmkv.MMKV;
 
@@ -17,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 public final class FontScaleDialog extends Dialog {
    private float fontScale = -1.0F;
 
-   public FontScaleDialog(@NonNull2 Context context) {
+   public FontScaleDialog(@NonNull Context context) {
       super(context);
       Intrinsics.checkNotNullParameter(context, decodeXor(new byte[]{}, new byte[]{}));
    }
@@ -71,10 +74,10 @@ public final class FontScaleDialog extends Dialog {
    }
 
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.dialog_font_scale);
-      RangeSeekBar seekBar = (RangeSeekBar)this.findViewById(R.id.seek_bar_font_scale);
+      RangeSeekBar seekBar = this.findViewById(R.id.seek_bar_font_scale);
       float fontScale = MMKV.defaultMMKV().getFloat(SpConstants.INSTANCE.getFONT_SCALE(), SpConstants.INSTANCE.getFONT_SCALE_NORMAL());
       // Seek bar positions 0 / 50 / 100 stand for small / normal / big.
       if (fontScale == SpConstants.INSTANCE.getFONT_SCALE_SMALL()) {
@@ -85,24 +88,24 @@ public final class FontScaleDialog extends Dialog {
          seekBar.setProgress(100.0F, 100.0F);
       }
 
-      ImageView ivClose = (ImageView)this.findViewById(R.id.iv_close);
+      ImageView ivClose = this.findViewById(R.id.iv_close);
       ivClose.setOnClickListener((view) -> {
          saveFontScale(this, view);
       });
-      seekBar.setOnRangeChangedListener(new RangeChangedListener() {
+      seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
          @Override
-         public void onRangeChanged(@Nullable2 RangeSeekBar view, float min, float max, boolean isFromUser) {
+         public void onRangeChanged(@Nullable RangeSeekBar view, float min, float max, boolean isFromUser) {
             decodeXor(new byte[]{}, new byte[]{});
             (new StringBuilder()).append(decodeXor(new byte[]{}, new byte[]{})).append(min);
             FontScaleDialog.this.setFontScale(min);
          }
 
          @Override
-         public void onStartTouch(@Nullable2 RangeSeekBar view, boolean isLeft) {
+         public void onStartTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
          }
 
          @Override
-         public void onStopTouch(@Nullable2 RangeSeekBar view, boolean isLeft) {
+         public void onStopTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
          }
 
          // XORs data in place with the repeating key.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 
@@ -11,13 +13,13 @@ import java.util.Collection;
 
 public final class WifiHelper {
 
-    @NonNull2
+    @NonNull
     private static final String DECODED_TEXT = decodeString(new byte[]{  }, new byte[]{  });
 
-    @NonNull2
+    @NonNull
     private static final WifiManager wifiManager;
 
-    @NonNull2
+    @NonNull
     public static final WifiHelper INSTANCE = new WifiHelper();
 
     private WifiHelper() {
@@ -46,11 +48,11 @@ public final class WifiHelper {
         return new String(decodedBytes, StandardCharsets.UTF_8);
     }
 
-    @NonNull2
+    @NonNull
     public final String getSsid() {
         String ssid = wifiManager.getConnectionInfo().getSSID();
         Intrinsics.checkNotNullExpressionValue(ssid, decodeString(new byte[]{  }, new byte[]{  }));
-        return NullOrBlankChecker.replace(ssid, decodeString(new byte[]{  }, new byte[]{  }), "", false, 4, (Object) null);
+        return StringsKt.replace(ssid, decodeString(new byte[]{  }, new byte[]{  }), "", false);
     }
 
     public final boolean isLocationEnabled() {

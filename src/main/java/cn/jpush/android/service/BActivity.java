@@ -1,5 +1,6 @@
 package cn.jpush.android.service;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -7,6 +8,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -14,9 +17,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NullChecks;
-import unnamed.Nullable2;
-import unnamed.NonNull2;
 import unnamed.TextSizeHelper;
 
 public class BActivity extends AppCompatActivity {
@@ -24,7 +24,7 @@ public class BActivity extends AppCompatActivity {
 
     private float fontScale;
 
-    @Nullable2
+    @Nullable
     private TextSizeHelper textSizeHelper;
 
     public BActivity() {
@@ -38,7 +38,7 @@ public class BActivity extends AppCompatActivity {
 
     /** Restarts the app through its launch intent and terminates the current process. */
     public static final void relaunchApp(Context context) {
-        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntentForPackage != null) {
             launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -65,7 +65,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     @Override
-    public void attachBaseContext(@Nullable2 Context context) {
+    public void attachBaseContext(@Nullable Context context) {
         getTAG();
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(this.fontScale);
         super.attachBaseContext(createScaledContext(context, this.fontScale));
@@ -77,7 +77,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Resources getResources() {
         getTAG();
         StringBuilder append = new StringBuilder().append(decodeString(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class BActivity extends AppCompatActivity {
         TextSizeHelper textSizeHelper = this.textSizeHelper;
         Resources adjustedResources = textSizeHelper != null ? textSizeHelper.adjustResources(super.getResources()) : null;
         if (adjustedResources == null) {
-            NullChecks.checkValueNotNull(resources, decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(resources, decodeString(new byte[]{}, new byte[]{}));
             return resources;
         }
         return adjustedResources;
@@ -96,7 +96,7 @@ public class BActivity extends AppCompatActivity {
         return this.TAG;
     }
 
-    @Nullable2
+    @Nullable
     public final TextSizeHelper getTextSizeHelper() {
         return this.textSizeHelper;
     }
@@ -106,7 +106,7 @@ public class BActivity extends AppCompatActivity {
             return null;
         }
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        NullChecks.checkValueNotNull(configuration, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(configuration, decodeString(new byte[]{}, new byte[]{}));
         if (configuration.fontScale != scale) {
             configuration.fontScale = scale;
             context = context.createConfigurationContext(configuration);
@@ -119,7 +119,7 @@ public class BActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setupImmersionBar();
     }
@@ -138,8 +138,8 @@ public class BActivity extends AppCompatActivity {
         }
     }
 
-    public void restartApp(@NonNull2 Context context) {
-        NullChecks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+    public void restartApp(@NonNull Context context) {
+        Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         new Handler().postDelayed(() -> relaunchApp(context), 200L);
     }
 
@@ -157,7 +157,7 @@ public class BActivity extends AppCompatActivity {
         }
     }
 
-    public final void setTextSizeHelper(@Nullable2 TextSizeHelper textSizeHelper) {
+    public final void setTextSizeHelper(@Nullable TextSizeHelper textSizeHelper) {
         this.textSizeHelper = textSizeHelper;
     }
 }

@@ -1,5 +1,9 @@
 package cn.jpush.android.service;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -14,31 +18,28 @@ import android.net.Uri;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.mnmMnmmnnmMnnn;
 
 public final class InitProvider extends ContentProvider {
     public static final int CODE_BOOL_SETTINGS = 3;
     public static final int CODE_ADS = 1;
     public static final int CODE_INT_SETTINGS = 2;
-    @NonNull2
+    @NonNull
     public static final String ADS_URI_STRING = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String SETTINGS_URI_STRING = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String BOOL_SETTINGS_URI_STRING = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
-    public static final InitProvider$Companion COMPANION = new InitProvider$Companion(null);
-    @NonNull2
+    @NonNull
+    public static final Companion COMPANION = new Companion(null);
+    @NonNull
     public static final Uri ADS_URI;
-    @NonNull2
+    @NonNull
     public static final Uri SETTINGS_INT_URI;
-    @NonNull2
+    @NonNull
     public static final Uri BOOL_SETTINGS_URI;
-    @NonNull2
+    @NonNull
     public static final UriMatcher URI_MATCHER;
-    public InitProvider$AdDatabaseHelper dbHelper;
+    public AdDatabaseHelper dbHelper;
 
     // XORs data in place with the key repeated over its length
     public static byte[] xorBytes(byte[] data, byte[] key){
@@ -75,12 +76,12 @@ public final class InitProvider extends ContentProvider {
     }
 
     public final int readBoolFlag() {
-        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0):null;
+        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE):null;
         return sp != null?sp.getInt(decodeString(new byte[]{}, new byte[]{}), 0):0;
     }
 
     public final void saveBoolFlag(boolean enable) {
-        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0):null;
+        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE):null;
         if(sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             if(editor != null) {
@@ -94,12 +95,12 @@ public final class InitProvider extends ContentProvider {
     }
 
     public final int readIntFlag() {
-        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0):null;
+        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE):null;
         return sp != null?sp.getInt(decodeString(new byte[]{}, new byte[]{}), 0):0;
     }
 
     public final void saveIntFlag(boolean enable) {
-        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), 0):null;
+        SharedPreferences sp = getContext() != null?getContext().getSharedPreferences(decodeString(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE):null;
         if(sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             if(editor != null) {
@@ -115,31 +116,31 @@ public final class InitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         Context context = this.getContext();
-        mnmMnmmnnmMnnn.oOOoOOooOoOOOOoOOoO(context);
-        this.dbHelper = new InitProvider$AdDatabaseHelper(context);
+        Intrinsics.checkNotNull(context);
+        this.dbHelper = new AdDatabaseHelper(context);
         return true;
     }
 
     @Override
-    @Nullable2
-    public Cursor query(@NonNull2 Uri uri, @Nullable2 String[] projection, @Nullable2 String selection, @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
+    @Nullable
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         Cursor result;
         switch(URI_MATCHER.match(uri)) {
-            case 1:
+            case CODE_ADS:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
-                    mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     helper = null;
                 }
 
                 result = helper.getReadableDatabase().query(decodeString(new byte[]{}, new byte[]{}), projection, selection, selectionArgs, null, null, sortOrder);
                 break;
-            case 2:
+            case CODE_INT_SETTINGS:
                 MatrixCursor cursor = new MatrixCursor(new String[]{});
                 cursor.addRow(new Integer[]{Integer.valueOf(this.readIntFlag())});
                 result = cursor;
                 break;
-            case 3:
+            case CODE_BOOL_SETTINGS:
                 cursor = new MatrixCursor(new String[]{});
                 cursor.addRow(new Integer[]{Integer.valueOf(this.readBoolFlag())});
                 result = cursor;
@@ -152,15 +153,15 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues values) {
+    @Nullable
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         Uri result;
         Context context;
         switch(URI_MATCHER.match(uri)) {
-            case 1:
+            case CODE_ADS:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
-                    mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     helper = null;
                 }
 
@@ -175,7 +176,7 @@ public final class InitProvider extends ContentProvider {
 
                 result = Uri.parse(decodeString(new byte[]{}, new byte[]{}) + rowId);
                 break;
-            case 2:
+            case CODE_INT_SETTINGS:
                 Boolean intValue;
                 if(values != null) {
                     intValue = values.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
@@ -194,7 +195,7 @@ public final class InitProvider extends ContentProvider {
 
                 result = SETTINGS_INT_URI;
                 break;
-            case 3:
+            case CODE_BOOL_SETTINGS:
                 Boolean boolValue;
                 if(values != null) {
                     boolValue = values.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
@@ -221,13 +222,13 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull2 Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
-        if(URI_MATCHER.match(uri) != 1) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
+        if(URI_MATCHER.match(uri) != CODE_ADS) {
             throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
         } else {
             SQLiteOpenHelper helper = this.dbHelper;
             if(helper == null) {
-                mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                 helper = null;
             }
 
@@ -237,20 +238,20 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@NonNull2 Uri uri, @Nullable2 ContentValues values, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         int result;
         Context context;
         switch(URI_MATCHER.match(uri)) {
-            case 1:
+            case CODE_ADS:
                 SQLiteOpenHelper helper = this.dbHelper;
                 if(helper == null) {
-                    mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     helper = null;
                 }
 
                 result = helper.getWritableDatabase().update(decodeString(new byte[]{}, new byte[]{}), values, selection, selectionArgs);
                 break;
-            case 2:
+            case CODE_INT_SETTINGS:
                 Boolean intValue;
                 if(values != null) {
                     intValue = values.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
@@ -269,7 +270,7 @@ public final class InitProvider extends ContentProvider {
 
                 result = 1;
                 break;
-            case 3:
+            case CODE_BOOL_SETTINGS:
                 Boolean boolValue;
                 if(values != null) {
                     boolValue = values.getAsBoolean(decodeString(new byte[]{}, new byte[]{}));
@@ -296,17 +297,17 @@ public final class InitProvider extends ContentProvider {
     }
 
     @Override
-    @Nullable2
-    public String getType(@NonNull2 Uri uri) {
+    @Nullable
+    public String getType(@NonNull Uri uri) {
         String type;
         switch(URI_MATCHER.match(uri)) {
-            case 1:
+            case CODE_ADS:
                 type = decodeString(new byte[]{}, new byte[]{});
                 break;
-            case 2:
+            case CODE_INT_SETTINGS:
                 type = decodeString(new byte[]{}, new byte[]{});
                 break;
-            case 3:
+            case CODE_BOOL_SETTINGS:
                 type = decodeString(new byte[]{}, new byte[]{});
                 break;
             default:
@@ -318,18 +319,78 @@ public final class InitProvider extends ContentProvider {
 
     static {
         Uri adsUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(adsUri, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(adsUri, decodeString(new byte[]{}, new byte[]{}));
         ADS_URI = adsUri;
         Uri settingsIntUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(settingsIntUri, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(settingsIntUri, decodeString(new byte[]{}, new byte[]{}));
         SETTINGS_INT_URI = settingsIntUri;
         Uri boolSettingsUri = Uri.parse(decodeString(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(boolSettingsUri, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(boolSettingsUri, decodeString(new byte[]{}, new byte[]{}));
         BOOL_SETTINGS_URI = boolSettingsUri;
-        UriMatcher matcher = new UriMatcher(-1);
-        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 1);
-        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 2);
-        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), 3);
+        UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
+        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), CODE_ADS);
+        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), CODE_INT_SETTINGS);
+        matcher.addURI(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}), CODE_BOOL_SETTINGS);
         URI_MATCHER = matcher;
+    }
+
+    static final class AdDatabaseHelper extends SQLiteOpenHelper {
+        // XORs data in place with the key repeated over its length
+        public static byte[] xorBytes(byte[] data, byte[] key){
+            int dataLen = data.length;
+            int keyLen = key.length;
+            int j = 0;
+            for(int i=0;i<dataLen-AdDatabaseHelper.class.getName().length()+AdDatabaseHelper.class.getName().length();i++){
+                j = j < keyLen?j:0;
+                data[i] = (byte)(data[i] ^ key[j]);
+                j++;
+            }
+            return data;
+        }
+
+        public static String decodeString(byte[] data, byte[] key){
+            byte[] result = xorBytes(data, key);
+            return new String(result, StandardCharsets.UTF_8);
+        }
+
+        public AdDatabaseHelper(@NonNull Context context) {
+            super(context, decodeString(new byte[]{}, new byte[]{}), null, 1);
+        }
+
+        @Override
+        public void onCreate(@NonNull SQLiteDatabase db) {
+            db.execSQL(decodeString(new byte[]{}, new byte[]{}));
+            db.execSQL(decodeString(new byte[]{}, new byte[]{}));
+        }
+
+        @Override
+        public void onUpgrade(@NonNull SQLiteDatabase db, int oldVersion, int newVersion) {
+            db.execSQL(decodeString(new byte[]{}, new byte[]{}));
+            this.onCreate(db);
+        }
+    }
+
+    public static final class Companion {
+       private Companion() {
+       }
+
+       public Companion(DefaultConstructorMarker $constructor_marker) {
+          this();
+       }
+
+       @NonNull
+       public final Uri getAdsUri() {
+          return InitProvider.getAdsUri();
+       }
+
+       @NonNull
+       public final Uri getSettingsIntUri() {
+          return InitProvider.getSettingsIntUri();
+       }
+
+       @NonNull
+       public final Uri getBoolSettingsUri() {
+          return InitProvider.getBoolSettingsUri();
+       }
     }
 }

@@ -1,5 +1,6 @@
 package cn.veltelio.common.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravadex.naqwtssuaf.R;
@@ -17,21 +20,18 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiI1iIii1iIiIiiI;
-import unnamed.mnmMnmmnnmMnnn;
-import unnamed.nmnnnmmmnnNnn;
 
 public final class MWActivity extends AppCompatActivity implements SensorEventListener {
-    @nmnnnmmmnnNnn
+    @NonNull
     public final float[] linearAcceleration = new float[3];
 
-    @nmnnnmmmnnNnn
+    @NonNull
     public final float[] gravity = new float[3];
 
     public final float alpha = 0.8f;
 
     public SensorManager sensorManager;
-    @iiIiI1iIii1iIiIiiI
+    @Nullable
     public Sensor accelerometer;
 
     public LevelMeasureView levelView;
@@ -42,30 +42,30 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
     public final int interval = 100;
 
     @Override
-    public void onCreate(@iiIiI1iIii1iIiIiiI Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_level);
 
         View view = findViewById(R.id.level_view);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(view, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(view, xorToUtf8String(new byte[]{}, new byte[]{}));
         levelView = (LevelMeasureView) view;
 
         View pitchView = findViewById(R.id.pitch_text);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(pitchView, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(pitchView, xorToUtf8String(new byte[]{}, new byte[]{}));
         pitchText = (TextView) pitchView;
 
         View rollView = findViewById(R.id.roll_text);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(rollView, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(rollView, xorToUtf8String(new byte[]{}, new byte[]{}));
 
         rollText = (TextView) rollView;
 
         Object systemService = getSystemService(xorToUtf8String(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.oOOoOOoOoOoOooOoOOoo(systemService, xorToUtf8String(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(systemService, xorToUtf8String(new byte[]{}, new byte[]{}));
         
         SensorManager manager = (SensorManager) systemService;
         sensorManager = manager;
         if (manager == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(xorToUtf8String(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToUtf8String(new byte[]{}, new byte[]{}));
             manager = null;
         }
 
@@ -84,7 +84,7 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
         if (sensor != null) {
             SensorManager manager = sensorManager;
             if (manager == null) {
-                mnmMnmmnnmMnnn.oOoOoOooooOooOO(xorToUtf8String(new byte[]{}, new byte[]{}));
+                Intrinsics.throwUninitializedPropertyAccessException(xorToUtf8String(new byte[]{}, new byte[]{}));
                 manager = null;
             }
             manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
@@ -96,15 +96,15 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
         super.onPause();
         SensorManager manager = sensorManager;
         if (manager == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(xorToUtf8String(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToUtf8String(new byte[]{}, new byte[]{}));
             manager = null;
         }
         manager.unregisterListener(this);
     }
 
     @Override
-    public void onSensorChanged(@nmnnnmmmnnNnn SensorEvent sensorEvent) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(sensorEvent, xorToUtf8String(new byte[]{}, new byte[]{}));
+    public void onSensorChanged(@NonNull SensorEvent sensorEvent) {
+        Intrinsics.checkNotNullParameter(sensorEvent, xorToUtf8String(new byte[]{}, new byte[]{}));
 
         if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             // 低通滤波分离重力与线性加速度
@@ -126,8 +126,8 @@ public final class MWActivity extends AppCompatActivity implements SensorEventLi
     }
 
     @Override
-    public void onAccuracyChanged(@nmnnnmmmnnNnn Sensor sensor, int i) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(sensor, xorToUtf8String(new byte[]{}, new byte[]{}));
+    public void onAccuracyChanged(@NonNull Sensor sensor, int i) {
+        Intrinsics.checkNotNullParameter(sensor, xorToUtf8String(new byte[]{}, new byte[]{}));
     }
 
     public static final void updateLevelDisplay(MWActivity activity, float rollDegrees, float pitchDegrees) {

@@ -1,5 +1,8 @@
 package com.bravadex.naqwtssuaf.views;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -13,39 +16,36 @@ import android.widget.RelativeLayout;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NullChecks;
-import unnamed.Nullable2;
-import unnamed.NonNull2;
 
 public final class CustomWebView extends RelativeLayout {
     private WebView webView;
 
-    public CustomWebView(@NonNull2 Context context) {
+    public CustomWebView(@NonNull Context context) {
         super(context);
-        NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
     }
 
-    public CustomWebView(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
     }
 
-    public CustomWebView(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet, int n) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
-        NullChecks.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(context, xorToString(new byte[]{}, new byte[]{}));
         setupViews(context);
     }
 
     private final void configureWebView() {
         WebView webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         WebSettings webSettings = webView.getSettings();
-        NullChecks.checkNotNullExpressionValue(webSettings, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(webSettings, xorToString(new byte[]{}, new byte[]{}));
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
@@ -60,14 +60,14 @@ public final class CustomWebView extends RelativeLayout {
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.setWebViewClient(new UrlLoadingClient());
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.setWebChromeClient(new WebChromeClient());
@@ -98,25 +98,25 @@ public final class CustomWebView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.setLayoutParams(layoutParams);
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         this.addView(webView);
         configureWebView();
     }
 
-    public final void loadUrl(@NonNull2 String string) {
+    public final void loadUrl(@NonNull String string) {
         WebView webView;
-        NullChecks.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.loadUrl(string);
@@ -127,7 +127,7 @@ public final class CustomWebView extends RelativeLayout {
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
 
@@ -135,38 +135,38 @@ public final class CustomWebView extends RelativeLayout {
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.clearHistory();
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.clearCache(true);
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.removeAllViews();
 
         webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.destroy();
     }
 
-    public final void loadPath(@NonNull2 String string) {
-        NullChecks.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
+    public final void loadPath(@NonNull String string) {
+        Intrinsics.checkNotNullParameter(string, xorToString(new byte[]{}, new byte[]{}));
         WebView webView = this.webView;
         if (webView == null) {
-            NullChecks.throwUninitialized(xorToString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(xorToString(new byte[]{}, new byte[]{}));
             webView = null;
         }
         webView.loadUrl(xorToString(new byte[]{}, new byte[]{}) + string);
@@ -174,7 +174,7 @@ public final class CustomWebView extends RelativeLayout {
 
     public static final class UrlLoadingClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(@Nullable2 WebView webView, @Nullable2 WebResourceRequest webResourceRequest) {
+        public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable WebResourceRequest webResourceRequest) {
             if (webView != null) {
                 webView.loadUrl(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
             }
@@ -182,15 +182,15 @@ public final class CustomWebView extends RelativeLayout {
         }
 
         @Override
-        public void onPageStarted(@Nullable2 WebView webView, @Nullable2 String url, @Nullable2 Bitmap favicon) {
+        public void onPageStarted(@Nullable WebView webView, @Nullable String url, @Nullable Bitmap favicon) {
         }
 
         @Override
-        public void onPageFinished(@Nullable2 WebView webView, @Nullable2 String url) {
+        public void onPageFinished(@Nullable WebView webView, @Nullable String url) {
         }
 
         @Override
-        public void onReceivedHttpError(@Nullable2 WebView webView, @Nullable2 WebResourceRequest webResourceRequest, @Nullable2 WebResourceResponse webResourceResponse) {
+        public void onReceivedHttpError(@Nullable WebView webView, @Nullable WebResourceRequest webResourceRequest, @Nullable WebResourceResponse webResourceResponse) {
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jpush.android.service.BActivity;
@@ -16,12 +18,10 @@ import com.haibin.calendarview.CalendarView;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
-import unnamed.CollectionStats;
-import unnamed.DateUtils2;
+import kotlin.collections.CollectionsKt;
+import unnamed.WeekdayNames;
 import unnamed.LunarCalendar;
-import unnamed.NonNull2;
 import unnamed.CustomMonthView;
-import unnamed.Nullable2;
 
 public final class DYCallbackActivity extends BActivity {
 
@@ -111,7 +111,7 @@ public final class DYCallbackActivity extends BActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dy_callback);
 
@@ -191,16 +191,16 @@ public final class DYCallbackActivity extends BActivity {
         }
 
         @Override
-        public void onCalendarOutOfRange(@Nullable2 final Calendar calendar) {
+        public void onCalendarOutOfRange(@Nullable final Calendar calendar) {
         }
 
         @Override
-        public void onCalendarSelect(@NonNull2 final Calendar calendar, final boolean isClick) {
+        public void onCalendarSelect(@NonNull final Calendar calendar, final boolean isClick) {
             int year = calendar.getYear();
             int month = calendar.getMonth();
             int day = calendar.getDay();
 
-            DYCallbackActivity.accessTitleText(activity).setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + DateUtils2.getWeekName(calendar.getTimeInMillis()));
+            DYCallbackActivity.accessTitleText(activity).setText(year + "" + month + "" + day + decodeString(new byte[]{}, new byte[]{}) + WeekdayNames.getWeekName(calendar.getTimeInMillis()));
             DYCallbackActivity.accessYearMonthText(activity).setText(year + "" + month + "");
 
             LunarCalendar lunarCalendar = LunarCalendar.fromDate(new Date(calendar.getTimeInMillis()));
@@ -209,9 +209,9 @@ public final class DYCallbackActivity extends BActivity {
 
             DYCallbackActivity.accessLunarDateText(activity).setText(lunarCalendar.getYearGanZhi() + "(" + lunarCalendar.getZodiac() + decodeString(new byte[]{}, new byte[]{}) + lunarCalendar.getLunarMonth() + "" + lunarCalendar.getLunarDay());
 
-            DYCallbackActivity.accessHolidayText(activity).setText(CollectionStats.joinWithDefaults(lunarCalendar.getHolidays(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+            DYCallbackActivity.accessHolidayText(activity).setText(CollectionsKt.joinToString(lunarCalendar.getHolidays(), decodeString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
 
-            DYCallbackActivity.accessFestivalText(activity).setText(CollectionStats.joinWithDefaults(lunarCalendar.getFestivals(), decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+            DYCallbackActivity.accessFestivalText(activity).setText(CollectionsKt.joinToString(lunarCalendar.getFestivals(), decodeString(new byte[]{}, new byte[]{}), "", "", -1, "...", null));
         }
     }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import cn.jpush.android.service.BActivity;
 
 import com.amap.api.offlineservice.AMapPermissionActivity;
@@ -18,9 +21,7 @@ import com.mbridge.msdk.activity.MBCommonActivity;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.SingletonHolder;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.StatusBarUtil;
 
 public final class BridgeActivity extends BActivity {
@@ -32,7 +33,7 @@ public final class BridgeActivity extends BActivity {
     public ViewGroup commonView;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_bridge);
         StatusBarUtil.Config statusBar = StatusBarUtil.INSTANCE;
@@ -65,7 +66,7 @@ public final class BridgeActivity extends BActivity {
                 textView = null;
             }
 
-            SingletonHolder holder = SingletonHolder.instance;
+            StringCompanionObject holder = StringCompanionObject.INSTANCE;
             String page_ver = this.getResources().getString(R.string.version_format);
             Intrinsics.checkNotNullExpressionValue(page_ver, decode(new byte[]{}, new byte[]{}));
             String ver = String.format(page_ver, versionName);
@@ -98,7 +99,7 @@ public final class BridgeActivity extends BActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull2 MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         Intrinsics.checkNotNullParameter(item, decode(new byte[]{}, new byte[]{}));
         if (item.getItemId() == android.R.id.home) {
             this.finish();

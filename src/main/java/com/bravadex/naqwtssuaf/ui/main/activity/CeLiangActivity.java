@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravadex.naqwtssuaf.R;
@@ -17,8 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Nullable2;
-import unnamed.SingletonHolder;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class CeLiangActivity extends AppCompatActivity {
 
@@ -35,7 +35,7 @@ public final class CeLiangActivity extends AppCompatActivity {
     }
 
     @Override 
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i1iiIi11iI1iIii);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
@@ -90,7 +90,7 @@ public final class CeLiangActivity extends AppCompatActivity {
         if (((RadioButton) activity.findViewById(R.id.iiI111iI1i1iIiI1)).isChecked()) {
             bodyFat -= 10.8d;
         }
-        SingletonHolder holder = SingletonHolder.instance;
+        StringCompanionObject holder = StringCompanionObject.INSTANCE;
         String bmiText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(bmi)}, 1));
         Intrinsics.checkNotNullExpressionValue(bmiText, decodeString(new byte[]{}, new byte[]{}));
         String bodyFatText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(bodyFat)}, 1));

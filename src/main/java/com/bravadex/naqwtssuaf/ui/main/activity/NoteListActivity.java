@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,16 +26,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNull2;
-import unnamed.NullChecks;
-import unnamed.Nullable2;
-import unnamed.StringSplitUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NoteListActivity extends AppCompatActivity {
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
     private NodeAdapter nodeAdapter;
@@ -69,8 +69,8 @@ public final class NoteListActivity extends AppCompatActivity {
             return new String(decrypted, StandardCharsets.UTF_8);
         }
 
-        public final void launch(@NonNull2 Context context, int i) {
-            NullChecks.checkParameterNotNull(context, decode(new byte[]{}, new byte[]{}));
+        public final void launch(@NonNull Context context, int i) {
+            Intrinsics.checkNotNullParameter(context, decode(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, NoteListActivity.class);
             intent.putExtra(decode(new byte[]{}, new byte[]{}), i);
             context.startActivity(intent);
@@ -90,7 +90,7 @@ public final class NoteListActivity extends AppCompatActivity {
     }
 
     private static final void onBackClick(NoteListActivity noteListActivity, View view) {
-        NullChecks.checkParameterNotNull(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
         noteListActivity.finish();
     }
 
@@ -114,11 +114,11 @@ public final class NoteListActivity extends AppCompatActivity {
     }
 
     private static final void onItemClick(NoteListActivity noteListActivity, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        NullChecks.checkParameterNotNull(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
-        NullChecks.checkParameterNotNull(baseQuickAdapter, decodeString(new byte[]{}, new byte[]{}));
-        NullChecks.checkParameterNotNull(view, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(noteListActivity, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(view, decodeString(new byte[]{}, new byte[]{}));
         Object item = baseQuickAdapter.getItem(i);
-        NullChecks.checkCastNotNull(item, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(item, decodeString(new byte[]{}, new byte[]{}));
         NoteItem noteItem = (NoteItem) item;
         decodeString(new byte[]{}, new byte[]{});
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(noteItem);
@@ -126,7 +126,7 @@ public final class NoteListActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOoOOoOoOoOoooOoOOo);
         final NoteListActivity activity = this;
@@ -138,7 +138,7 @@ public final class NoteListActivity extends AppCompatActivity {
                 }
             });
         View findViewById = findViewById(R.id.nnNmnnnnnNnnnnN);
-        NullChecks.checkValueNotNull(findViewById, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString(new byte[]{}, new byte[]{}));
         this.searchView = (SearchView) findViewById;
         RecyclerView recyclerView = findViewById(R.id.oOoOooOooOOooOooOoo);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -147,7 +147,7 @@ public final class NoteListActivity extends AppCompatActivity {
         recyclerView.setAdapter(nodeAdapter);
         NodeAdapter nodeAdapter2 = this.nodeAdapter;
         if (nodeAdapter2 == null) {
-            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter2 = null;
         }
         nodeAdapter2.setOnItemClickListener((adapter, itemView, position) -> onItemClick(activity, adapter, itemView, position));
@@ -157,7 +157,7 @@ public final class NoteListActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         int intExtra = getIntent().getIntExtra(decodeString(new byte[]{}, new byte[]{}), 0);
-        List notes = CollectionUtils.emptyList();
+        List notes = CollectionsKt.emptyList();
         String string = MMKV.defaultMMKV().getString(decodeString(new byte[]{}, new byte[]{}), "");
         if (string != null) {
             NoteItems noteItems = GsonUtils.fromJson(string, NoteItems.class);
@@ -174,27 +174,27 @@ public final class NoteListActivity extends AppCompatActivity {
         }
         NodeAdapter nodeAdapter = this.nodeAdapter;
         if (nodeAdapter == null) {
-            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             nodeAdapter = null;
         }
         nodeAdapter.setList(notes);
         SearchView searchView = this.searchView;
         if (searchView == null) {
-            NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             searchView = null;
         }
         final List list = notes;
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-            public boolean onQueryTextSubmit(@Nullable2 String str) {
+            public boolean onQueryTextSubmit(@Nullable String str) {
                 return false;
             }
 
             @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-            public boolean onQueryTextChange(@Nullable2 String str) {
+            public boolean onQueryTextChange(@Nullable String str) {
                 NodeAdapter adapter = NoteListActivity.getNodeAdapter(NoteListActivity.this);
                 if (adapter == null) {
-                    NullChecks.throwUninitialized(decodeString(new byte[]{}, new byte[]{}));
+                    Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                     adapter = null;
                 }
                 Collection arrayList = new ArrayList();
@@ -203,7 +203,7 @@ public final class NoteListActivity extends AppCompatActivity {
                     if (str == null) {
                         str = "";
                     }
-                    if (StringSplitUtils.contains(content, str, true)) {
+                    if (StringsKt.contains(content, str, true)) {
                         arrayList.add(obj);
                     }
                 }

@@ -1,5 +1,9 @@
 package com.bravadex.naqwtssuaf.ui.main.activity;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.math.MathUtils;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,10 +22,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.Nullable2;
-import unnamed.NullChecks;
-import unnamed.NonNull2;
-import unnamed.MathUtils;
 
 /**
  * 语音详情页
@@ -47,21 +47,21 @@ public final class VoiceDetailActivity extends BActivity {
     private ImageView playPauseButton;
     private ImageView forwardButton;
 
-    @Nullable2
+    @Nullable
     private MediaPlayer mediaPlayer;
 
     private boolean prepared;
     private boolean playing;
 
-    @NonNull2
+    @NonNull
     private final SimpleDateFormat timeFormat = new SimpleDateFormat(decodeString3(new byte[]{}, new byte[]{}), Locale.getDefault());
-    @NonNull2
+    @NonNull
     private final Handler handler = new Handler(Looper.getMainLooper());
-    @Nullable2
+    @Nullable
     private Runnable progressUpdater;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nnNnNnmmmnNmnnm);
 
@@ -123,7 +123,7 @@ public final class VoiceDetailActivity extends BActivity {
 
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(@Nullable2 SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
                 if (!fromUser || !prepared) {
                     return;
                 }
@@ -135,11 +135,11 @@ public final class VoiceDetailActivity extends BActivity {
             }
 
             @Override
-            public void onStartTrackingTouch(@Nullable2 SeekBar seekBar) {
+            public void onStartTrackingTouch(@Nullable SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(@Nullable2 SeekBar seekBar) {
+            public void onStopTrackingTouch(@Nullable SeekBar seekBar) {
             }
         });
     }
@@ -178,8 +178,8 @@ public final class VoiceDetailActivity extends BActivity {
     }
 
     private static final void onPrepared(VoiceDetailActivity activity, MediaPlayer mediaPlayer, MediaPlayer mp) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
-        NullChecks.checkParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
         activity.prepared = true;
         int total = mediaPlayer.getDuration();
         activity.durationView.setText(activity.timeFormat.format(new Date(total)));
@@ -187,8 +187,8 @@ public final class VoiceDetailActivity extends BActivity {
     }
 
     private static final void onPlaybackComplete(VoiceDetailActivity activity, MediaPlayer mediaPlayer, MediaPlayer mp) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
-        NullChecks.checkParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mediaPlayer, decodeString3(new byte[]{}, new byte[]{}));
         activity.playing = false;
         activity.updatePlayButtons();
         activity.stopProgressUpdates();
@@ -198,32 +198,32 @@ public final class VoiceDetailActivity extends BActivity {
     }
 
     private static final void onBackClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
     private static final void onPlayClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.startPlayback();
     }
 
     private static final void onPauseClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.pausePlayback();
     }
 
     private static final void onToggleClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.togglePlayback();
     }
 
     private static final void onRewindClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.seekToPosition(activity.getCurrentPosition() - 10000);
     }
 
     private static final void onForwardClick(VoiceDetailActivity activity, View view) {
-        NullChecks.checkParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.seekToPosition(activity.getCurrentPosition() + 10000);
     }
 

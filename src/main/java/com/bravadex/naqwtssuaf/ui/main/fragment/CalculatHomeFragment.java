@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bravadex.naqwtssuaf.R;
@@ -16,15 +18,13 @@ import com.bravadex.naqwtssuaf.ui.main.activity.ReLiangActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.iiIiI1iIii1iIiIiiI;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.mnmMnmmnnmMnnn;
-import unnamed.nmnnnmmmnnNnn;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalculatHomeFragment extends Fragment implements View.OnClickListener {
-    @nmnnnmmmnnNnn
+    @NonNull
     private static final String tag = decodeString(new byte[]{}, new byte[]{});
-    @nmnnnmmmnnNnn
+    @NonNull
     public static final CalculatHomeFragment.Companion Companion = new CalculatHomeFragment.Companion(null);
 
     private LinearLayout ceLiangLayout;
@@ -60,7 +60,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         View target;
         if (layout == null) {
             String message = decodeString(new byte[]{}, new byte[]{});
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             layout = null;
         }
 
@@ -69,7 +69,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         layout = this.parseLayout;
         if (this.parseLayout == null) {
             String message = decodeString(new byte[]{}, new byte[]{});
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             layout = null;
         }
 
@@ -78,7 +78,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         layout = this.reLiangLayout;
         if (this.reLiangLayout == null) {
             String message = decodeString(new byte[]{}, new byte[]{});
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(message);
+            Intrinsics.throwUninitializedPropertyAccessException(message);
             layout = null;
         }
 
@@ -87,45 +87,45 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     }
 
     private static final void onCeLiangClick(CalculatHomeFragment fragment, View view) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), CeLiangActivity.class);
         fragment.startActivity(intent);
     }
 
     private static final void onParseClick(CalculatHomeFragment fragment, View view) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), ParseActivity.class);
         fragment.startActivity(intent);
     }
 
     private static final void onReLiangClick(CalculatHomeFragment fragment, View view) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(fragment, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(fragment, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), ReLiangActivity.class);
         fragment.startActivity(intent);
     }
 
     @Override
-    public void onClick(@iiIiI1iIii1iIiIiiI View v) {
+    public void onClick(@Nullable View v) {
     }
 
     @Override
-    public void onCreate(@iiIiI1iIii1iIiIiiI Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @iiIiI1iIii1iIiIiiI
-    public View onCreateView(@nmnnnmmmnnNnn LayoutInflater inflater, @iiIiI1iIii1iIiIiiI ViewGroup container, @iiIiI1iIii1iIiIiiI Bundle savedInstanceState) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(inflater, decodeString(new byte[]{}, new byte[]{}));
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(R.layout.oOooOOoOOoOOOoOooO, container, false);
         View child = view.findViewById(R.id.iiI11iiIiI11iIiiI);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[]{}, new byte[]{}));
         this.ceLiangLayout = (LinearLayout)child;
         child = view.findViewById(R.id.i1i1i1iIiIiIiIiIi);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[]{}, new byte[]{}));
         this.parseLayout = (LinearLayout)child;
         child = view.findViewById(R.id.mnnmmmmmMmmmM);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(child, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(child, decodeString(new byte[]{}, new byte[]{}));
         this.reLiangLayout = (LinearLayout)child;
         this.bindClickListeners();
         return view;
@@ -142,7 +142,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         private Companion() {
         }
 
-        @nmnnnmmmnnNnn
+        @NonNull
         public final CalculatHomeFragment create() {
             return new CalculatHomeFragment();
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
@@ -14,19 +16,17 @@ import com.bravadex.naqwtssuaf.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.ToolbarConfig;
-import unnamed.iiIiI1iIii1iIiIiiI;
+import unnamed.ToolItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.mnmMnmmnnmMnnn;
-import unnamed.nmnnnmmmnnNnn;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, BaseViewHolder> {
+public final class DailyToolsAdapter extends BaseQuickAdapter<ToolItem, BaseViewHolder> {
     
     public DailyToolsAdapter() {
         this(null, 1, null);
     }
 
-    public DailyToolsAdapter(@iiIiI1iIii1iIiIiiI List<ToolbarConfig> list) {
+    public DailyToolsAdapter(@Nullable List<ToolItem> list) {
         super(R.layout.oOOoOoOooOOoOoOoOOoOoO, list);
     }
 
@@ -35,8 +35,8 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
         this((mask & 1) != 0 ? null : list);
     }
     
-    private static final void onItemClick(ToolbarConfig item, Context context, View view) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(item, decodeString(new byte[]{}, new byte[]{}));
+    private static final void onItemClick(ToolItem item, Context context, View view) {
+        Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
         if (item.getCallbackOrNull() != null) {
             item.getCallbackOrNull().invoke();
             
@@ -47,9 +47,9 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<ToolbarConfig, Bas
     }
 
     @Override
-    public void convert(@nmnnnmmmnnNnn BaseViewHolder holder, @nmnnnmmmnnNnn ToolbarConfig item) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(holder, decodeString(new byte[]{}, new byte[]{}));
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(item, decodeString(new byte[]{}, new byte[]{}));
+    public void convert(@NonNull BaseViewHolder holder, @NonNull ToolItem item) {
+        Intrinsics.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(item, decodeString(new byte[]{}, new byte[]{}));
         Context context = holder.itemView.getContext();
         CardView cardView = holder.getView(R.id.mmMmnmMmMmmmMmmm);
         int color = ContextCompat.getColor(context, item.getTextColor());

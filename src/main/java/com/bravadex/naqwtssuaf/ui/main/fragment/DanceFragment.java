@@ -3,6 +3,7 @@ package com.bravadex.naqwtssuaf.ui.main.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,16 +17,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ListConverter;
-import unnamed.StorageHelper;
-import unnamed.NonNull2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DanceFragment extends BaseFragment {
 
 
-    @NonNull2
+    @NonNull
     public static final Companion COMPANION = new Companion(null);
     private static final int TYPE_DEFAULT = 0;
     private static final int TYPE_SECOND = 1;
@@ -74,7 +73,7 @@ public final class DanceFragment extends BaseFragment {
             return DanceFragment.getTypeThird();
         }
 
-        @NonNull2
+        @NonNull
         public final DanceFragment newInstance(int type) {
             DanceFragment fragment = new DanceFragment();
             Bundle bundle = new Bundle();
@@ -85,8 +84,8 @@ public final class DanceFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
-        StorageHelper.checkParameterIsNotNull(view, xorDecode(new byte[]{}, new byte[]{}));
+    public void initViews(@NonNull View view) {
+        Intrinsics.checkNotNullParameter(view, xorDecode(new byte[]{}, new byte[]{}));
 
         RecyclerView rv = view.findViewById(R.id.recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -95,16 +94,16 @@ public final class DanceFragment extends BaseFragment {
 
 
         List<DanceBean> list = loadDances();
-        StorageHelper.checkIsNotNull(list, xorDecode(new byte[]{}, new byte[]{}));
-        adapter.setList((Collection) ListConverter.convert(list));
+        Intrinsics.checkNotNull(list, xorDecode(new byte[]{}, new byte[]{}));
+        adapter.setList((Collection) CollectionsKt.toMutableList(list));
 
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
-            StorageHelper.checkParameterIsNotNull(DanceFragment.this, xorDecode(new byte[]{}, new byte[]{}));
-            StorageHelper.checkParameterIsNotNull(adapter, xorDecode(new byte[]{}, new byte[]{}));
-            StorageHelper.checkParameterIsNotNull(adapter1, xorDecode(new byte[]{}, new byte[]{}));
-            StorageHelper.checkParameterIsNotNull(view1, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(DanceFragment.this, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(adapter, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(adapter1, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(view1, xorDecode(new byte[]{}, new byte[]{}));
             FragmentActivity activity = DanceFragment.this.requireActivity();
-            StorageHelper.checkExpressionValueIsNotNull(activity, xorDecode(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullExpressionValue(activity, xorDecode(new byte[]{}, new byte[]{}));
             ScreenCaptureRequestActivity.companion.launch(activity, adapter.getItem(position));
 
         });
@@ -115,19 +114,19 @@ public final class DanceFragment extends BaseFragment {
         Integer type = (arguments != null) ? arguments.getInt(xorDecode(new byte[]{}, new byte[]{}))
                 : null;
         if (type != null && type == TYPE_DEFAULT) {
-            return CollectionUtils.listOf(new DanceBean[] {
+            return CollectionsKt.listOf(new DanceBean[] {
             });
 
         } else if (type != null && type == TYPE_SECOND) {
-            return CollectionUtils.listOf(new DanceBean[] {
+            return CollectionsKt.listOf(new DanceBean[] {
             });
 
         } else if (type != null && type == TYPE_THIRD) {
-            return CollectionUtils.listOf(new DanceBean[] {
+            return CollectionsKt.listOf(new DanceBean[] {
             });
 
         } else {
-            return CollectionUtils.emptyList();
+            return CollectionsKt.emptyList();
 
         }
     }

@@ -1,5 +1,6 @@
 package com.bravadex.naqwtssuaf.ui.main.fragment;
 
+import androidx.annotation.NonNull;
 import com.bravadex.naqwtssuaf.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
@@ -7,27 +8,26 @@ import java.util.List;
 
 import unnamed.DanceLoader;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.NonNull2;
-import unnamed.RefHolders;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class DanceLoadCallback implements DanceLoader.LoadCallback {
     final List<DanceBean> danceList;
-    final RefHolders.IntRef counter;
+    final Ref.IntRef counter;
     final List<String> keys;
     final HomeFragment fragment;
 
-    public DanceLoadCallback(List<DanceBean> list, RefHolders.IntRef intRef, List<String> list2, HomeFragment homeFragment) {
+    public DanceLoadCallback(List<DanceBean> list, Ref.IntRef intRef, List<String> list2, HomeFragment homeFragment) {
         this.danceList = list;
         this.counter = intRef;
         this.keys = list2;
         this.fragment = homeFragment;
     }
 
-    public void onSuccess(@NonNull2 List<DanceBean> list, int i) {
+    public void onSuccess(@NonNull List<DanceBean> list, int i) {
         Intrinsics.checkNotNullParameter(list, decodeText(new byte[]{}, new byte[]{}));
         List<DanceBean> list2 = this.danceList;
-        RefHolders.IntRef intRef = this.counter;
+        Ref.IntRef intRef = this.counter;
         List<String> list3 = this.keys;
         HomeFragment homeFragment = this.fragment;
         synchronized (list2) {
@@ -46,10 +46,10 @@ public final class DanceLoadCallback implements DanceLoader.LoadCallback {
     }
 
     @Override
-    public void onFailure(@NonNull2 Exception exc) {
+    public void onFailure(@NonNull Exception exc) {
         Intrinsics.checkNotNullParameter(exc, decodeText(new byte[]{}, new byte[]{}));
         List<DanceBean> list = this.danceList;
-        RefHolders.IntRef intRef = this.counter;
+        Ref.IntRef intRef = this.counter;
         List<String> list2 = this.keys;
         final HomeFragment homeFragment = this.fragment;
         synchronized (list) {

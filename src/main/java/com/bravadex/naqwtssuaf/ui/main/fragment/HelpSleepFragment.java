@@ -3,6 +3,7 @@ package com.bravadex.naqwtssuaf.ui.main.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +16,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.NonNull2;
 import kotlin.Unit;
 
 public final class HelpSleepFragment extends BaseFragment {
@@ -39,7 +39,7 @@ public final class HelpSleepFragment extends BaseFragment {
      * @param view       根视图
      */
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view,
                 decodeString(new byte[]{}, new byte[]{}));
         // 初始化子视图
@@ -57,7 +57,7 @@ public final class HelpSleepFragment extends BaseFragment {
     }
 
     private final List<SleepAudio> loadSleepAudios() {
-        return CollectionUtils.listOf(new SleepAudio[]{});
+        return CollectionsKt.listOf(new SleepAudio[]{});
     }
 
     private final void setupAudioList() {
@@ -97,7 +97,7 @@ public final class HelpSleepFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
 
-            public final void onAudioClick(@NonNull2 SleepAudio item) {
+            public final void onAudioClick(@NonNull SleepAudio item) {
                 Intrinsics.checkNotNullParameter(item,
                         decodeCallbackString(new byte[]{},
                         new byte[]{}));
@@ -187,13 +187,13 @@ public final class HelpSleepFragment extends BaseFragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final HelpSleepFragment newInstance() {
             return new HelpSleepFragment();
         }
     }
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,23 +23,20 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.CollectionStats;
-import unnamed.CollectionUtils;
 import unnamed.DanceLoader;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListHelper;
-import unnamed.NonNull2;
-import unnamed.RefHolders;
+import kotlin.jvm.internal.Ref;
 
 public final class HomeFragment extends BaseFragment {
-    @NonNull2
+    @NonNull
     public static final Factory Companion = new Factory(null);
     private RecyclerView recyclerView;
     private HomeVideoAdapter videoAdapter;
-    @NonNull2
+    @NonNull
     private final DanceLoader loader = DanceLoader.Provider.newInstance();
-    @NonNull2
+    @NonNull
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int itemCount;
 
@@ -138,8 +136,8 @@ public final class HomeFragment extends BaseFragment {
     private final void loadDances() {
         showMessage(decodeText(new byte[]{}, new byte[]{}));
         List<DanceBean> danceList = new ArrayList<>();
-        RefHolders.IntRef counter = new RefHolders.IntRef();
-        List<String> keys = CollectionUtils.listOf(new String[]{});
+        Ref.IntRef counter = new Ref.IntRef();
+        List<String> keys = CollectionsKt.listOf(new String[]{});
         for (String key : keys) {
             loader.load(getContext(), 1, 20, key, new DanceLoadCallback(danceList, counter, keys, this));
         }
@@ -242,14 +240,14 @@ public final class HomeFragment extends BaseFragment {
                 uniqueDances.add(element);
             }
         }
-        List list = CollectionStats.take(ListHelper.asIterable(uniqueDances), 15);
+        List list = CollectionsKt.take(uniqueDances, 15);
         fragment.itemCount = list.size();
         HomeVideoAdapter videoAdapter = fragment.videoAdapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
-        videoAdapter.setList(CollectionStats.snapshot(list));
+        videoAdapter.setList(CollectionsKt.toMutableList(list));
         fragment.refreshView();
         if (list.isEmpty()) {
             fragment.showMessage(decodeText(new byte[]{}, new byte[]{}));
@@ -260,13 +258,13 @@ public final class HomeFragment extends BaseFragment {
     }
 
     private final void clearAdapter() {
-        List danceList = CollectionUtils.listOf(new DanceBean[]{});
+        List danceList = CollectionsKt.listOf(new DanceBean[]{});
         HomeVideoAdapter videoAdapter = this.videoAdapter;
         if (videoAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
             videoAdapter = null;
         }
-        videoAdapter.setList(CollectionStats.snapshot(danceList));
+        videoAdapter.setList(CollectionsKt.toMutableList(danceList));
         this.itemCount = danceList.size();
         refreshView();
     }
@@ -293,7 +291,7 @@ public final class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, decodeText(new byte[]{}, new byte[]{}));
         setupRecyclerView(view);
         bindClickListeners(view);
@@ -332,7 +330,7 @@ public final class HomeFragment extends BaseFragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final HomeFragment newInstance() {
             return new HomeFragment();
         }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,28 +30,26 @@ import com.sigmob.sdk.videoAd.BaseAdActivity;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NullChecks;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.ServiceBridge;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PowerContent;
 
 public final class MainFragment extends Fragment {
 
-    @NonNull2
+    @NonNull
     private static final String TAG = decode(new byte[]{}, new byte[]{});
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
-    @Nullable2
+    @Nullable
     private RecyclerView recyclerView;
 
-    @Nullable2
+    @Nullable
     private TextView titleView;
 
-    @Nullable2
+    @Nullable
     private ImageView adEntryView;
-    @Nullable2
+    @Nullable
     private ImageView offlineMapView;
 
     private TextView tipsTextView;
@@ -57,7 +57,7 @@ public final class MainFragment extends Fragment {
 
     private static final void refreshLayout(MainFragment mainFragment) {
 
-        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mainFragment, decode(new byte[]{}, new byte[]{}));
 
 
         mainFragment.requireView().invalidate();
@@ -70,7 +70,7 @@ public final class MainFragment extends Fragment {
 
     private static final void onAdEntryClick(MainFragment mainFragment, View v) {
 
-        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mainFragment, decode(new byte[]{}, new byte[]{}));
 
 
         Intent intent = new Intent(mainFragment.requireContext(), BaseAdActivity.class);
@@ -114,7 +114,7 @@ public final class MainFragment extends Fragment {
 
     private static final void onOfflineMapClick(MainFragment mainFragment, View v) {
 
-        NullChecks.checkParameterNotNull(mainFragment, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(mainFragment, decode(new byte[]{}, new byte[]{}));
 
 
         Intent intent = new Intent(mainFragment.requireContext(), OfflineMapActivity.class);
@@ -159,10 +159,10 @@ public final class MainFragment extends Fragment {
 
 
     @Override
-    @NonNull2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @NonNull
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(inflater, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(inflater, decode(new byte[]{}, new byte[]{}));
 
         View viewInflate = inflater.inflate(R.layout.nnNmmmmnNnNnn, container, false);
 
@@ -174,9 +174,9 @@ public final class MainFragment extends Fragment {
 
         this.recyclerView = viewInflate.findViewById(R.id.oOoooOOoOOooOoooO);
         View viewFindViewById = viewInflate.findViewById(R.id.llLlLlL1lllLllll);
-        NullChecks.checkExpressionNotNull(viewFindViewById, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, decode(new byte[]{}, new byte[]{}));
         this.tipsTextView = (TextView) viewFindViewById;
-        ContentBean contentBean = ServiceBridge.Companion.getContentBean();
+        ContentBean contentBean = PowerContent.Companion.getContentBean();
 
         RecyclerView recyclerView = this.recyclerView;
 
@@ -207,7 +207,7 @@ public final class MainFragment extends Fragment {
 
         if (textView == null) {
 
-            NullChecks.throwUninitialized(decode(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decode(new byte[]{}, new byte[]{}));
 
             textView = null;
 
@@ -217,7 +217,7 @@ public final class MainFragment extends Fragment {
 
         setupClickListeners();
 
-        NullChecks.checkExpressionNotNull(viewInflate, decode(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(viewInflate, decode(new byte[]{}, new byte[]{}));
 
         return viewInflate;
 
@@ -246,7 +246,7 @@ public final class MainFragment extends Fragment {
 
         }
 
-        @NonNull2
+        @NonNull
 
         public final MainFragment newInstance() {
 

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,17 +25,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Unit;
-import unnamed.CollectionUtils;
-import unnamed.Nullable2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import unnamed.mnmMnmmnnmMnnn;
-import unnamed.NonNull2;
 
 public final class VestJumpAppFragment extends Fragment {
 
-    @NonNull2
+    @NonNull
     public static final FragmentFactory FACTORY = new FragmentFactory(null);
     private RecyclerView firstGrid;
     private RecyclerView secondGrid;
@@ -53,8 +53,8 @@ public final class VestJumpAppFragment extends Fragment {
                 return Unit.INSTANCE;
             }
 
-            public final void openApp(@NonNull2 VestJumpApp vestJumpApp) {
-                mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
+            public final void openApp(@NonNull VestJumpApp vestJumpApp) {
+                Intrinsics.checkNotNullParameter(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
                 String pkgName = VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{});
 
                 if (isAppInstalled(VestJumpAppFragment.this, VestJumpAppFragment.this.getActivity(), pkgName)) {
@@ -81,8 +81,8 @@ public final class VestJumpAppFragment extends Fragment {
                 return Unit.INSTANCE;
             }
 
-            public final void openApp(@NonNull2 VestJumpApp vestJumpApp) {
-                mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
+            public final void openApp(@NonNull VestJumpApp vestJumpApp) {
+                Intrinsics.checkNotNullParameter(vestJumpApp, VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{}));
                 String pkgName = VestJumpAppFragment.this.decodeString(new byte[]{}, new byte[]{});
 
                 if (isAppInstalled(VestJumpAppFragment.this, VestJumpAppFragment.this.getActivity(), pkgName)) {
@@ -103,53 +103,53 @@ public final class VestJumpAppFragment extends Fragment {
 
         RecyclerView rvFirst = firstGrid;
         if (rvFirst == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             rvFirst = null;
         }
         rvFirst.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
 
         RecyclerView rvFirstCheck = firstGrid;
         if (rvFirstCheck == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             rvFirstCheck = null;
         }
         rvFirstCheck.setAdapter(firstAdapter);
 
         RecyclerView rvSecond = secondGrid;
         if (rvSecond == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             rvSecond = null;
         }
         rvSecond.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
 
         RecyclerView rvSecondCheck = secondGrid;
         if (rvSecondCheck == null) {
-            mnmMnmmnnmMnnn.oOoOoOooooOooOO(decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             rvSecondCheck = null;
         }
         rvSecondCheck.setAdapter(secondAdapter);
     }
 
     private final List<VestJumpApp> loadFallbackApps() {
-        return CollectionUtils.listOf(new VestJumpApp[]{});
+        return CollectionsKt.listOf(new VestJumpApp[]{});
     }
 
     private final List<VestJumpApp> loadApps() {
-        return CollectionUtils.listOf(new VestJumpApp[]{});
+        return CollectionsKt.listOf(new VestJumpApp[]{});
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, @Nullable2 Bundle bundle) {
-        mnmMnmmnnmMnnn.nmnNnmmnnnnNmnN(layoutInflater, decodeString(new byte[]{}, new byte[]{}));
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, decodeString(new byte[]{}, new byte[]{}));
         View view = layoutInflater.inflate(R.layout.fragment_vest_jump_app, viewGroup, false);
 
         View rvFirstView = view.findViewById(R.id.first_grid);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(rvFirstView, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(rvFirstView, decodeString(new byte[]{}, new byte[]{}));
         firstGrid = (RecyclerView) rvFirstView;
 
         View rvSecondView = view.findViewById(R.id.second_grid);
-        mnmMnmmnnmMnnn.l1lll1lLllLlll1(rvSecondView, decodeString(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(rvSecondView, decodeString(new byte[]{}, new byte[]{}));
         secondGrid = (RecyclerView) rvSecondView;
 
         setupGrids();
@@ -166,7 +166,7 @@ public final class VestJumpAppFragment extends Fragment {
         }
         PackageManager packageManager = context.getPackageManager();
         try {
-            mnmMnmmnnmMnnn.oOOoOOooOoOOOOoOOoO(packageName);
+            Intrinsics.checkNotNull(packageName);
             return packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES) != null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,7 +197,7 @@ public final class VestJumpAppFragment extends Fragment {
         private FragmentFactory() {
         }
 
-        @NonNull2
+        @NonNull
         public final VestJumpAppFragment newInstance() {
             return new VestJumpAppFragment();
         }

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import cn.jpush.android.service.BActivity;
 
 import com.bravadex.naqwtssuaf.R;
@@ -23,51 +26,48 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.StorageHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenCaptureRequestActivity extends BActivity {
-    @NonNull2
+    @NonNull
     public static final Companion companion = new Companion(null);
     public StandardGSYVideoPlayer videoPlayer;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mmMmMnmmMmnmmMmMmM);
         initPlayerOptions();
         View findViewById = findViewById(R.id.oOOooOOOOooOooOOOo);
-        StorageHelper.checkNotNullExpressionValue(findViewById, decodeString8(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullExpressionValue(findViewById, decodeString8(new byte[]{}, new byte[]{}));
         this.videoPlayer = (StandardGSYVideoPlayer) findViewById;
         StandardGSYVideoPlayer videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
         videoPlayerControl.setUp(getDanceBean().getVideoUrl(), true, getDanceBean().getTitle());
         GSYVideoControlView videoPlayerControl2 = this.videoPlayer;
         if (videoPlayerControl2 == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl2 = null;
         }
         videoPlayerControl2.getFullscreenButton().setOnClickListener((v) -> onFullscreenClick(this, v));
         GSYVideoControlView videoPlayerControl3 = this.videoPlayer;
         if (videoPlayerControl3 == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl3 = null;
         }
         videoPlayerControl3.getBackButton().setVisibility(View.GONE);
         GSYVideoControlView videoPlayerControl4 = this.videoPlayer;
         if (videoPlayerControl4 == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl4 = null;
         }
         videoPlayerControl4.setIsTouchWiget(true);
         StandardGSYVideoPlayer videoPlayerControl5 = this.videoPlayer;
         if (videoPlayerControl5 == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         } else {
             videoPlayerControl = videoPlayerControl5;
@@ -78,7 +78,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
 
     public final DanceBean getDanceBean() {
         Serializable bean = this.getIntent().getSerializableExtra(decodeString8(new byte[]{}, new byte[]{}));
-        StorageHelper.checkNotNull(bean, decodeString8(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNull(bean, decodeString8(new byte[]{}, new byte[]{}));
         return (DanceBean) bean;
     }
     
@@ -98,15 +98,15 @@ public final class ScreenCaptureRequestActivity extends BActivity {
     }
 
     public static final void onCloseClick(ScreenCaptureRequestActivity activity, View it) {
-        StorageHelper.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
         activity.finish();
     }
 
     public static final void onFullscreenClick(ScreenCaptureRequestActivity activity, View it) {
-        StorageHelper.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(activity, decodeString8(new byte[]{}, new byte[]{}));
         StandardGSYVideoPlayer videoPlayerControl = activity.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
 
@@ -142,7 +142,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         super.onResume();
         GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
         videoPlayerControl.onVideoResume();
@@ -153,7 +153,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         super.onPause();
         GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
         videoPlayerControl.onVideoPause();
@@ -170,7 +170,7 @@ public final class ScreenCaptureRequestActivity extends BActivity {
         super.onBackPressed();
         GSYVideoView videoPlayerControl = this.videoPlayer;
         if (videoPlayerControl == null) {
-            StorageHelper.throwUninitializedProperty(decodeString8(new byte[]{}, new byte[]{}));
+            Intrinsics.throwUninitializedPropertyAccessException(decodeString8(new byte[]{}, new byte[]{}));
             videoPlayerControl = null;
         }
         videoPlayerControl.setVideoAllCallBack(null);
@@ -200,9 +200,9 @@ public final class ScreenCaptureRequestActivity extends BActivity {
             return new String(decryptedBytes, StandardCharsets.UTF_8);
         }
 
-        public final void launch(@NonNull2 Context context, @NonNull2 DanceBean danceBean) {
-            StorageHelper.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
-            StorageHelper.checkNotNullParameter(danceBean, decodeString(new byte[]{}, new byte[]{}));
+        public final void launch(@NonNull Context context, @NonNull DanceBean danceBean) {
+            Intrinsics.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(danceBean, decodeString(new byte[]{}, new byte[]{}));
             Intent intent = new Intent(context, ScreenCaptureRequestActivity.class);
             intent.putExtra(decodeString(new byte[]{}, new byte[]{}), danceBean);
             context.startActivity(intent);

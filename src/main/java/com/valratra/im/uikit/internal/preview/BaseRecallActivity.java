@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,29 +25,25 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ArrayConversion;
-import unnamed.CollectionShuffling;
-import unnamed.CollectionStats;
 import unnamed.DanceDataLoader;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
-import unnamed.RefHolders;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows a list of dance videos, without duplicate URLs, loaded from several pages.
  */
 public final class BaseRecallActivity extends BActivity {
 
-    @NonNull2
+    @NonNull
     public static final String targetIdKey;
-    @NonNull2
+    @NonNull
     public static final String titleKey;
 
-    @NonNull2 public final DanceDataLoader danceLoader = DanceDataLoader.Companion.getInstance();
-    @NonNull2 public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    @NonNull2 public String targetId = "";
-    @NonNull2 public String title = "";
+    @NonNull public final DanceDataLoader danceLoader = DanceDataLoader.Companion.getInstance();
+    @NonNull public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    @NonNull public String targetId = "";
+    @NonNull public String title = "";
 
     public ImageView backView;
     public HomeVideoAdapter adapter;
@@ -99,8 +97,8 @@ public final class BaseRecallActivity extends BActivity {
     public final void showEmptyList() {
         mainHandler.post(() -> {
             showMessage(decode(new byte[]{}, new byte[]{}));
-            List<DanceBean> emptyList = CollectionShuffling.shuffled(ArrayConversion.listOf(new DanceBean[]{}));
-            adapter.setList(CollectionStats.toMutableList(emptyList));
+            List<DanceBean> emptyList = CollectionsKt.shuffled(CollectionsKt.listOf(new DanceBean[]{}));
+            adapter.setList(CollectionsKt.toMutableList(emptyList));
         });
     }
 
@@ -109,13 +107,13 @@ public final class BaseRecallActivity extends BActivity {
         showMessage(decode(new byte[]{}, new byte[]{}) + title + decode(new byte[]{}, new byte[]{}));
 
         List<DanceBean> list = new ArrayList<>();
-        RefHolders.IntRef counter = new RefHolders.IntRef();
+        Ref.IntRef counter = new Ref.IntRef();
         int pageCount = 3;
         for (int page = 1; page <= pageCount; page++) {
             danceLoader.loadDances(this, page, 60, targetId,
                     new DanceDataLoader.Callback<List<DanceBean>>() {
                         @Override
-                        public void onSuccess(@NonNull2 List<DanceBean> dances, int page) {
+                        public void onSuccess(@NonNull List<DanceBean> dances, int page) {
                             synchronized (list) {
                                 list.addAll(dances);
                                 counter.element++;
@@ -131,7 +129,7 @@ public final class BaseRecallActivity extends BActivity {
                         }
 
                         @Override
-                        public void onError(@NonNull2 Exception e) {
+                        public void onError(@NonNull Exception e) {
                             synchronized (list) {
                                 counter.element++;
                                 if (counter.element == pageCount && !list.isEmpty()) {
@@ -152,9 +150,9 @@ public final class BaseRecallActivity extends BActivity {
                     uniqueList.add(item);
                 }
             }
-            List<DanceBean> displayList = CollectionStats.take(
-                    CollectionShuffling.shuffled(uniqueList), 60);
-            adapter.setList(CollectionStats.toMutableList(displayList));
+            List<DanceBean> displayList = CollectionsKt.take(
+                    CollectionsKt.shuffled(uniqueList), 60);
+            adapter.setList(CollectionsKt.toMutableList(displayList));
             showMessage(decode(new byte[]{}, new byte[]{}) + displayList.size() +
                     decode(new byte[]{}, new byte[]{}));
         });
@@ -164,7 +162,7 @@ public final class BaseRecallActivity extends BActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_recall);
         String targetIdExtra = getIntent().getStringExtra(decode(new byte[]{}, new byte[]{}));
@@ -181,7 +179,7 @@ public final class BaseRecallActivity extends BActivity {
         Companion = new Companion(null);
     }
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion;
 
     public static final class Companion {
@@ -216,7 +214,7 @@ public final class BaseRecallActivity extends BActivity {
             return data;
         }
 
-        public final void start(@NonNull2 Context context, @NonNull2 String targetId, @NonNull2 String title) {
+        public final void start(@NonNull Context context, @NonNull String targetId, @NonNull String title) {
             Intent intent = new Intent(context, BaseRecallActivity.class);
             intent.putExtra(decode(new byte[]{}, new byte[]{}), targetId);
             intent.putExtra(decode(new byte[]{}, new byte[]{}), title);

@@ -3,23 +3,26 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.nio.charset.StandardCharsets;
 
-public final class ToolbarConfig {
-    public ToolbarConfig(@NonNull2 String label,
+public final class ToolItem {
+    public ToolItem(@NonNull String label,
                          @DrawableRes int iconResId,
                          @ColorRes int textColorRes,
                          @ColorRes int tintColorRes,
                          @ColorRes int strokeColorRes,
-                         @Nullable2 Class<? extends Activity> activityClass,
-                         @Nullable2 Function0<Unit> callback) {
+                         @Nullable Class<? extends Activity> activityClass,
+                         @Nullable Function0<Unit> callback) {
         // Check for null pointers in Java:
-        StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
+        Intrinsics.checkNotNullParameter(label, decodeString(new byte[] {}, new byte[] {}));
         this.label = label;
         this.iconResId = iconResId;
         this.textColorRes = textColorRes;
@@ -29,7 +32,7 @@ public final class ToolbarConfig {
         this.callback = callback;
     }
 
-    public ToolbarConfig(String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ToolItem(String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(label, iconResId, textColorRes, tintColorRes, strokeColorRes, (mask & 32) != 0 ? null : activityClass, (mask & 64) != 0 ? null : callback);
     }
 
@@ -41,16 +44,16 @@ private final int tintColorRes;
 
 private final int strokeColorRes;
 
-@NonNull2
+@NonNull
     private final String label;
 
-@Nullable2
+@Nullable
     private final Class<? extends Activity> activityClass;
 
-@Nullable2
+@Nullable
     private final Function0<Unit> callback;
 
-public static ToolbarConfig copyWithDefaults(ToolbarConfig original, String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, Object object) {
+public static ToolItem copyWithDefaults(ToolItem original, String label, int iconResId, int textColorRes, int tintColorRes, int strokeColorRes, Class activityClass, Function0 callback, int mask, Object object) {
     if ((mask & 1) != 0) {
         label = original.label;
     }
@@ -80,7 +83,7 @@ private static byte[] xor(byte[] data, byte[] key) {
     int keyLength = key.length;
     int i = 0;
     int k = 0;
-    while (i < ToolbarConfig.class.getName().length() + length - ToolbarConfig.class.getName().length()) {
+    while (i < ToolItem.class.getName().length() + length - ToolItem.class.getName().length()) {
         if (k >= keyLength) {
             k = 0;
         }
@@ -96,33 +99,33 @@ public static String decodeString(byte[] encode, byte[] key) {
 }
 
 @Override
-public boolean equals(@Nullable2 Object object) {
+public boolean equals(@Nullable Object object) {
     if (this == object) {
         return true;
     }
-    if (!(object instanceof ToolbarConfig)) {
+    if (!(object instanceof ToolItem)) {
         return false;
     }
-    ToolbarConfig toolbarConfig = (ToolbarConfig)object;
-    if (!StorageHelper.areEqual(this.label, toolbarConfig.label)) {
+    ToolItem toolItem = (ToolItem)object;
+    if (!Intrinsics.areEqual(this.label, toolItem.label)) {
         return false;
     }
-    if (this.iconResId != toolbarConfig.iconResId) {
+    if (this.iconResId != toolItem.iconResId) {
         return false;
     }
-    if (this.textColorRes != toolbarConfig.textColorRes) {
+    if (this.textColorRes != toolItem.textColorRes) {
         return false;
     }
-    if (this.tintColorRes != toolbarConfig.tintColorRes) {
+    if (this.tintColorRes != toolItem.tintColorRes) {
         return false;
     }
-    if (this.strokeColorRes != toolbarConfig.strokeColorRes) {
+    if (this.strokeColorRes != toolItem.strokeColorRes) {
         return false;
     }
-    if (!StorageHelper.areEqual(this.activityClass, toolbarConfig.activityClass)) {
+    if (!Intrinsics.areEqual(this.activityClass, toolItem.activityClass)) {
         return false;
     }
-    return StorageHelper.areEqual(this.callback, toolbarConfig.callback);
+    return Intrinsics.areEqual(this.callback, toolItem.callback);
 }
 
 @Override
@@ -140,14 +143,14 @@ public int hashCode() {
     return result + (task != null ? task.hashCode() : 0);
 }
 
-@NonNull2
-    public final ToolbarConfig copy(@NonNull2 String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable2 Class<? extends Activity> activityClass, @Nullable2 Function0<Unit> callback) {
+@NonNull
+    public final ToolItem copy(@NonNull String label, @DrawableRes int iconResId, @ColorRes int textColorRes, @ColorRes int tintColorRes, @ColorRes int strokeColorRes, @Nullable Class<? extends Activity> activityClass, @Nullable Function0<Unit> callback) {
     // Check for null pointers in Java:
-    StorageHelper.checkParameterNotNull(label, decodeString(new byte[] {}, new byte[] {}));
-    return new ToolbarConfig(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
+    Intrinsics.checkNotNullParameter(label, decodeString(new byte[] {}, new byte[] {}));
+    return new ToolItem(label, iconResId, textColorRes, tintColorRes, strokeColorRes, activityClass, callback);
 }
 
-@Nullable2
+@Nullable
     public final Function0<Unit> getCallback() {
     return this.callback;
 }
@@ -160,7 +163,7 @@ public final int getTextColorRes() {
     return this.textColorRes;
 }
 
-@Nullable2
+@Nullable
     public final Class<? extends Activity> getActivityClass() {
     return this.activityClass;
 }
@@ -169,12 +172,12 @@ public final int getIconResId() {
     return this.iconResId;
 }
 
-@NonNull2
+@NonNull
     public final String getLabel() {
     return this.label;
 }
 
-@Nullable2
+@Nullable
     public final Class<? extends Activity> getActivityClassRef() {
     return this.activityClass;
 }
@@ -183,7 +186,7 @@ public final int getStrokeColor() {
     return this.strokeColorRes;
 }
 
-@NonNull2
+@NonNull
     public final String getLabelText() {
     return this.label;
 }
@@ -196,7 +199,7 @@ public final int getIconRes() {
     return this.iconResId;
 }
 
-@Nullable2
+@Nullable
     public final Function0<Unit> getCallbackOrNull() {
     return this.callback;
 }
@@ -210,7 +213,7 @@ public final int getTintColor() {
 }
 
 @Override
-@NonNull2
+@NonNull
     public String toString() {
     return decodeString(new byte[] {}, new byte[] {}) + this.label + decodeString(new byte[] {}, new byte[] {}) + this.iconResId + decodeString(new byte[] {}, new byte[] {}) + this.textColorRes + decodeString(new byte[] {}, new byte[] {}) + this.tintColorRes + decodeString(new byte[] {}, new byte[] {}) + this.strokeColorRes + decodeString(new byte[] {}, new byte[] {}) + this.activityClass + decodeString(new byte[] {}, new byte[] {}) + this.callback + ")";
 }
