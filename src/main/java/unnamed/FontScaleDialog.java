@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import com.bravadex.naqwtssuaf.R;
 import com.bravadex.naqwtssuaf.entity.SpConstants;
-import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.tencent.mmkv.MMKV;
 
@@ -92,7 +91,7 @@ public final class FontScaleDialog extends Dialog {
       ivClose.setOnClickListener((view) -> {
          saveFontScale(this, view);
       });
-      seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
+      seekBar.setOnRangeChangedListener(new RangeChangedListener() {
          @Override
          public void onRangeChanged(@Nullable RangeSeekBar view, float min, float max, boolean isFromUser) {
             decodeXor(new byte[]{}, new byte[]{});
@@ -101,11 +100,11 @@ public final class FontScaleDialog extends Dialog {
          }
 
          @Override
-         public void onStartTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
+         public void onStartTouch(@Nullable RangeSeekBar view, boolean isLeft) {
          }
 
          @Override
-         public void onStopTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
+         public void onStopTouch(@Nullable RangeSeekBar view, boolean isLeft) {
          }
 
          // XORs data in place with the repeating key.

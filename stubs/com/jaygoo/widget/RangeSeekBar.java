@@ -9,10 +9,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import unnamed.RangeChangedListener;
+
 /**
  * Stand-in for jaygoo's RangeSeekBar, which is not served: a one-thumb bar over 0..100 that the user
  * drags, snapping to the number of steps given by android:max (0: no snapping). Only the members the
- * app calls; it reports through OnRangeChangedListener.
+ * app calls; it reports through unnamed.RangeChangedListener.
  */
 public class RangeSeekBar extends View {
 
@@ -22,7 +24,7 @@ public class RangeSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int steps;
     private float value;
-    private OnRangeChangedListener listener;
+    private RangeChangedListener listener;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +33,7 @@ public class RangeSeekBar extends View {
         a.recycle();
     }
 
-    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
+    public void setOnRangeChangedListener(RangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -79,7 +81,7 @@ public class RangeSeekBar extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (listener != null) {
-                    listener.onStartTrackingTouch(this, true);
+                    listener.onStartTouch(this, true);
                 }
                 moveTo(event.getX());
                 return true;
@@ -90,7 +92,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 moveTo(event.getX());
                 if (listener != null) {
-                    listener.onStopTrackingTouch(this, true);
+                    listener.onStopTouch(this, true);
                 }
                 return true;
             default:
