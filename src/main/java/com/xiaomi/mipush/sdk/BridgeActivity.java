@@ -21,7 +21,6 @@ import com.mbridge.msdk.activity.MBCommonActivity;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.StatusBarUtil;
 
 public final class BridgeActivity extends BActivity {
@@ -66,7 +65,6 @@ public final class BridgeActivity extends BActivity {
                 textView = null;
             }
 
-            StringCompanionObject holder = StringCompanionObject.INSTANCE;
             String page_ver = this.getResources().getString(R.string.version_format);
             Intrinsics.checkNotNullExpressionValue(page_ver, decode(new byte[]{}, new byte[]{}));
             String ver = String.format(page_ver, versionName);

@@ -15,10 +15,8 @@ import com.bravadex.naqwtssuaf.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public final class CeLiangActivity extends AppCompatActivity {
 
@@ -90,10 +88,9 @@ public final class CeLiangActivity extends AppCompatActivity {
         if (((RadioButton) activity.findViewById(R.id.iiI111iI1i1iIiI1)).isChecked()) {
             bodyFat -= 10.8d;
         }
-        StringCompanionObject holder = StringCompanionObject.INSTANCE;
-        String bmiText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Float.valueOf(bmi)}, 1));
+        String bmiText = String.format(decodeString(new byte[]{}, new byte[]{}), bmi);
         Intrinsics.checkNotNullExpressionValue(bmiText, decodeString(new byte[]{}, new byte[]{}));
-        String bodyFatText = String.format(decodeString(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(bodyFat)}, 1));
+        String bodyFatText = String.format(decodeString(new byte[]{}, new byte[]{}), bodyFat);
         Intrinsics.checkNotNullExpressionValue(bodyFatText, decodeString(new byte[]{}, new byte[]{}));
         ((TextView) activity.findViewById(R.id.oOooOooOoOOoOoOOOO)).setText(decodeString(new byte[]{}, new byte[]{}) + bmiText + decodeString(new byte[]{}, new byte[]{}) + bodyFatText + decodeString(new byte[]{}, new byte[]{}));
     }
