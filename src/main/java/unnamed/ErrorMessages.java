@@ -1,14 +1,15 @@
 package unnamed;
 
-import androidx.annotation.NonNull;
 import android.content.Context;
-import kotlin.text.StringsKt;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
+
+import kotlin.text.StringsKt;
 
 public final class ErrorMessages {
     @NonNull

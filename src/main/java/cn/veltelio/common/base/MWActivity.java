@@ -1,6 +1,5 @@
 package cn.veltelio.common.base;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -20,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MWActivity extends AppCompatActivity implements SensorEventListener {
     @NonNull

@@ -3,7 +3,6 @@ package com.bravadex.naqwtssuaf.entity;
 import androidx.annotation.NonNull;
 import java.nio.charset.StandardCharsets;
 
-
 public final class SpConstants {
   @NonNull
   public static final SpConstants INSTANCE = new SpConstants();

@@ -1,8 +1,5 @@
 package com.bravadex.naqwtssuaf.views;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -14,8 +11,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomWebView extends RelativeLayout {
     private WebView webView;

@@ -11,7 +11,6 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.nio.charset.StandardCharsets;
 
-
 public final class ParseActivity extends AppCompatActivity  {
 
 

@@ -8,7 +8,6 @@ import com.bravadex.naqwtssuaf.entity.PowerBean;
 
 import java.nio.charset.StandardCharsets;
 
-
 /**
  * 电器功率列表适配器
  */

@@ -1,8 +1,9 @@
 package com.bravadex.naqwtssuaf.ui.main.adapter;
 
-import androidx.annotation.NonNull;
 import android.graphics.Color;
 import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

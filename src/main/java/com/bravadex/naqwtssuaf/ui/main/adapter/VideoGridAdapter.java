@@ -1,8 +1,9 @@
 package com.bravadex.naqwtssuaf.ui.main.adapter;
 
-import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;

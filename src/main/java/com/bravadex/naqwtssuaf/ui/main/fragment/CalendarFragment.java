@@ -21,11 +21,11 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.CustomMonthView;
-import unnamed.WeekdayNames;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import unnamed.LunarCalendar;
+import unnamed.WeekdayNames;
 
 /**
  * 日历主界面

@@ -16,9 +16,10 @@ import com.bravadex.naqwtssuaf.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.ToolItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ToolItem;
 
 public final class DailyToolsAdapter extends BaseQuickAdapter<ToolItem, BaseViewHolder> {
     

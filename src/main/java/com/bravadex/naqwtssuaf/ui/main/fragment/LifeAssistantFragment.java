@@ -1,12 +1,13 @@
 package com.bravadex.naqwtssuaf.ui.main.fragment;
 
-import androidx.annotation.NonNull;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+
+import androidx.annotation.NonNull;
 
 import cn.jpush.android.service.DActivity;
 import cn.veltelio.common.base.MWActivity;

@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
